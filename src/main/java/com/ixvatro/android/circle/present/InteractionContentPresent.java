@@ -1,0 +1,14 @@
+package com.ixvatro.android.circle.present;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.ixvatro.android.common.IBasePresent;
+
+/**
+ * Presenter for a content list: attach a RecyclerView, then refresh reloads it.
+ */
+public interface InteractionContentPresent extends IBasePresent {
+    void attachRecyclerView(RecyclerView recyclerView);
+
+    void refresh();
+}

@@ -1,0 +1,7 @@
+package com.nortafen.shop.foodbeverages.model;
+
+/**
+ * 订单评论
+ */
+public class TakeAwayCommentModel {
+}

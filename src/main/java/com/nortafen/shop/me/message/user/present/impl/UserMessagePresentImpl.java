@@ -1,0 +1,100 @@
+package com.nortafen.shop.me.message.user.present.impl;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.ixvatro.android.common.IBaseInteraction;
+import com.ixvatro.android.widget.recycleView.RecyclerViewUtils;
+import com.nortafen.shop.common.AppDiskCache;
+import com.nortafen.shop.login.entity.LoginData;
+import com.nortafen.shop.me.message.user.adapter.UserMessageAdapter;
+import com.nortafen.shop.me.message.user.entity.UserMessageData;
+import com.nortafen.shop.me.message.user.model.UserMessageInteraction;
+import com.nortafen.shop.me.message.user.model.impl.UserMessageInteractionImpl;
+import com.nortafen.shop.me.message.user.present.UserMessagePresent;
+import com.nortafen.shop.me.message.user.view.UserMessageView;
+
+import java.util.List;
+
+public class UserMessagePresentImpl implements UserMessagePresent 
+        ,IBaseInteraction.BaseListener<List<UserMessageData>>{
+
+    private UserMessageView mView;
+    private UserMessageInteraction mInteraction;
+    private UserMessageAdapter mAdapter;
+    private int nowPage = 1;
+    private boolean isRefresh = true;
+    /**
+     * Defaults to an empty LoginData so the id can be read even without a cached login.
+     */
+    private LoginData mLoginData = new LoginData();
+
+
+    public UserMessagePresentImpl(UserMessageView mView){
+        this.mView = mView;
+        this.mInteraction = new UserMessageInteractionImpl();
+        if (AppDiskCache.getLogin() != null) {
+            mLoginData = AppDiskCache.getLogin();
+        }
+        // The view's activity must already exist here, since the adapter keeps it for image
+        // loading.
+        mAdapter = new UserMessageAdapter(this.mView.getCurrentActivity());
+    }
+
+    @Override
+    public void onStart() {
+        mView.showProgressBar();
+        // Loads the page held in nowPage, which is 1 on first start.
+        mInteraction.getUserMessageList(String.valueOf(mLoginData.id), nowPage,this);
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    @Override
+    public void success(List<UserMessageData> dataList) {
+        mView.hideProgressBar();
+        // isRefresh decides between replacing the rows and appending a newly loaded page.
+        if(isRefresh){
+            mAdapter.setData(dataList);
+        }else {
+            mAdapter.addData(dataList);
+        }
+    }
+
+    @Override
+    public void error(String msg) {
+        mView.hideProgressBar();
+        mView.showMsg(msg);
+    }
+
+    @Override
+    public void attachRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setAdapter(mAdapter);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // A multiple of 10 rows is taken to mean the last page was full and more may
+                // follow; e.g. with 20 rows nowPage moves to 3.
+                if(RecyclerViewUtils.isScrollBottom(recyclerView) &&
+                        mAdapter.getItemCount() %10 == 0){
+                    isRefresh = false;
+                    nowPage++;
+                    mView.showProgressBar();
+                    mInteraction.getUserMessageList(String.valueOf(mLoginData.id),nowPage,UserMessagePresentImpl.this);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void refresh() {
+        mView.showProgressBar();
+        // Page and mode are reset before the request so its result replaces the rows rather than
+        // appending.
+        nowPage = 1;
+        isRefresh = true;
+        mInteraction.getUserMessageList(String.valueOf(mLoginData.id),nowPage,this);
+    }
+}
