@@ -75,7 +75,7 @@ public class BCPayUtils {
             return;
         }
 
-        if (!api.isWXAppSupportAPI()) {
+        if (api.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
             Toast.makeText(activity, "微信当前版本不支持支付，请更新", Toast.LENGTH_SHORT).show();
             return;
         }

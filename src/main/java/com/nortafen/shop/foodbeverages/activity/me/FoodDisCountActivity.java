@@ -56,8 +56,8 @@ public class FoodDisCountActivity extends CommonActivity {
      * Stays null without a cached login. initData and addDiscount then return without sending a
      * request.
      */
-    private LoginData mLoginData;
-    private DiscountAdapter adapter;
+    protected LoginData mLoginData;
+    protected DiscountAdapter adapter;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -82,7 +82,7 @@ public class FoodDisCountActivity extends CommonActivity {
             public void onClick(DiscountData data, int position) {
                 // The clicked DiscountData is handed to FoodDiscountDetailActivity, which casts
                 // its intent data back to that type.
-                startAct(FoodDisCountActivity.this,FoodDiscountDetailActivity.class,data);
+                openDiscount(data);
             }
 
             @Override
@@ -92,7 +92,14 @@ public class FoodDisCountActivity extends CommonActivity {
         });
     }
 
-    private void initData() {
+    /**
+     * Opens the goods of a discount category.
+     */
+    protected void openDiscount(DiscountData data) {
+        startAct(this, FoodDiscountDetailActivity.class, data);
+    }
+
+    protected void initData() {
         if (mLoginData == null) return;
         Map<String, String> map = new HashMap<>();
         map.put("bussId", "" + mLoginData.id);
@@ -111,7 +118,7 @@ public class FoodDisCountActivity extends CommonActivity {
      * Asks the server how many goods use this discount before deleting. result.data holds that
      * count.
      */
-    private void deleteDiscount(final DiscountData data, final int position) {
+    protected void deleteDiscount(final DiscountData data, final int position) {
         Map<String, String> map = new HashMap<>();
         map.put("id", "" + data.id);
         APIWrapperNew.getInstance()
@@ -142,7 +149,7 @@ public class FoodDisCountActivity extends CommonActivity {
                 }));
     }
 
-    private void delete(final DiscountData data, final int position) {
+    protected void delete(final DiscountData data, final int position) {
         Map<String, String> map = new HashMap<>();
         map.put("id", "" + data.id);
         APIWrapperNew.getInstance()
@@ -203,6 +210,13 @@ public class FoodDisCountActivity extends CommonActivity {
         // Divides by ten to send a fraction. "8.5" becomes 0.85 and is named "8.5折专区". With digits
         // 0 to 9 the value stays between 0.0 and 0.99.
         map.put("discount",""+ Float.valueOf(content)/10);
+        addDiscount(map);
+    }
+
+    /**
+     * Sends the new category (bussId, name, discount) and reloads the list.
+     */
+    protected void addDiscount(Map<String, String> map) {
         APIWrapperNew.getInstance()
                 .addBussDiscountType(map)
                 .compose(HttpSubscriber.<BaseData>applySchedulers())

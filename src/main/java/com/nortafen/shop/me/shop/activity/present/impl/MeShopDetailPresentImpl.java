@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.ixvatro.android.circle.common.InteractionFlag;
 import com.ixvatro.android.common.BaseEventData;
 import com.ixvatro.android.common.IBaseInteraction;
+import com.ixvatro.android.common.IBaseInteraction.BaseListener;
 import com.ixvatro.android.utils.BCDialogUtil;
 import com.nortafen.shop.R;
 import com.nortafen.shop.common.AppDiskCache;

@@ -1,0 +1,340 @@
+package apphost;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import shopstub.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Part of the Android host (not a test): plays a phone's part for the app under Robolectric. It
+ * starts the backend stand-in, opens activities the way the system would (each started intent
+ * becomes a created and resumed activity, a finished one hands its result back to the one below),
+ * performs the user's actions and prints what the screen shows.
+ */
+public class AppDriver {
+
+    /** One open activity, with the request code it was started for (-1: none). */
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    public final ShopServer server;
+
+    public AppDriver() throws java.io.IOException {
+        server = ShopServer.start(0);
+        System.setProperty("shop.server", "http://127.0.0.1:" + server.port());
+    }
+
+    public void start(Class<? extends Activity> first) {
+        open(new Intent(RuntimeEnvironment.getApplication(), first), -1);
+        await();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Runs the main looper, lets requests in flight finish and opens or closes activities, until all is quiet. */
+    public void await() {
+        int quiet = 0;
+        long end = System.currentTimeMillis() + 20000;
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        while (quiet < 4 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            boolean changed = followActivities();
+            boolean busy = server.inFlight() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = changed || busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** Opens started activities and closes finished ones; true if anything changed. */
+    private boolean followActivities() {
+        boolean changed = false;
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult forResult = top() == null ? null : shadowOf(top()).peekNextStartedActivityForResult();
+            int code = -1;
+            if (forResult != null && forResult.intent == next) {
+                code = shadowOf(top()).getNextStartedActivityForResult().requestCode;
+            }
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!stack.isEmpty()) close(stack.remove(stack.size() - 1), false);
+            }
+            if (next.getComponent() == null) {
+                System.out.println("(system intent not opened: " + next + ")");
+                continue;
+            }
+            open(next, code);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            if (e.controller.get().isFinishing() || e.controller.get().isDestroyed()) {
+                stack.remove(i);
+                close(e, true);
+                changed = true;
+            }
+        }
+        if (changed && top() != null && !stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.get(stack.size() - 1).controller;
+            if (!c.get().isDestroyed()) c.start().resume().visible().topActivityResumed(true);
+        }
+        return changed;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void open(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (top() != null && !top().isFinishing()) stack.get(stack.size() - 1).controller.pause().stop();
+            ActivityController c = Robolectric.buildActivity(cls, intent);
+            stack.add(new Entry(c, requestCode));
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            System.out.println("(no such activity: " + intent.getComponent() + ")");
+        }
+    }
+
+    private void close(Entry e, boolean deliverResult) {
+        Activity a = e.controller.get();
+        if (!a.isDestroyed()) e.controller.pause().stop().destroy();
+        if (deliverResult && e.requestCode >= 0 && top() != null) {
+            shadowOf(top()).callOnActivityResult(e.requestCode, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        }
+    }
+
+    // ---- actions ----
+
+    public View find(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.nortafen.shop");
+        if (id == 0) id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "android");
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = findShown(roots.get(i), id);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no shown view @id/" + idName);
+    }
+
+    private static View findShown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findShown(g.getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    public void type(String idName, String text) {
+        View v = find(idName);
+        ((TextView) v).setText(text);
+        await();
+    }
+
+    public void click(String idName) {
+        View v = find(idName);
+        clickView(v);
+    }
+
+    public void clickText(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = findText(roots.get(i), text);
+            if (v != null) {
+                clickView(v);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no shown view shows \"" + text + "\"");
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findText(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private void clickView(View v) {
+        View target = v;
+        while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target != null && target.isClickable() ? target : v).performClick();
+        await();
+    }
+
+    public void item(String idName, int position) {
+        View v = find(idName);
+        if (v instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            View row = list.getChildAt(position - list.getFirstVisiblePosition());
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            rv.scrollToPosition(position);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+            if (h == null) throw new IllegalArgumentException("no row " + position + " in @id/" + idName);
+            clickView(h.itemView);
+            return;
+        } else {
+            throw new IllegalArgumentException("@id/" + idName + " is not a list");
+        }
+        await();
+    }
+
+    public void back() {
+        Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            d.onBackPressed();
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+        await();
+    }
+
+    public void shot(String file) throws Exception {
+        View root = roots().get(roots().size() - 1);
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    // ---- the screen ----
+
+    @SuppressWarnings("unchecked")
+    static List<View> roots() {
+        try {
+            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+            Object global = g.getMethod("getInstance").invoke(null);
+            Field f = g.getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<View> out = new ArrayList<>();
+            for (View v : new ArrayList<>((List<View>) f.get(global))) {
+                if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) out.add(v);
+            }
+            return out;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = top();
+        sb.append("== ").append(a == null ? "(no activity)" : a.getClass().getName());
+        if (a instanceof FragmentActivity) {
+            List<String> names = new ArrayList<>();
+            fragments(((FragmentActivity) a).getSupportFragmentManager().getFragments(), names);
+            if (!names.isEmpty()) sb.append(" ").append(names);
+        }
+        sb.append('\n');
+        for (View root : roots()) {
+            if (a != null && root == a.getWindow().getDecorView()) {
+                dump(root, sb);
+            } else if (a != null && root.getContext() instanceof Activity && root.getContext() != a
+                    && root.getParent() != null && ((Activity) root.getContext()).getWindow().getDecorView() == root) {
+                continue; // an activity below the top one
+            } else {
+                sb.append("-- window\n");
+                dump(root, sb);
+            }
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) sb.append("toast: ").append(toast).append('\n');
+        for (String line : server.takeLog()) sb.append("server: ").append(line).append('\n');
+        return sb.toString();
+    }
+
+    private static void fragments(List<Fragment> list, List<String> names) {
+        for (Fragment f : list) {
+            if (f == null || !f.isAdded() || f.isHidden() || !f.getUserVisibleHint() || f.getView() == null
+                    || f.getView().getVisibility() != View.VISIBLE) continue;
+            names.add(f.getClass().getSimpleName());
+            fragments(f.getChildFragmentManager().getFragments(), names);
+        }
+    }
+
+    private static void dump(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = null;
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException ignored) {
+                // ids made in code have no name
+            }
+        }
+        String text = null;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) text = "\"" + t.toString().replace('\n', ' ') + "\"";
+            else if (v instanceof EditText && ((EditText) v).getHint() != null) text = "hint \"" + ((EditText) v).getHint() + "\"";
+        }
+        if (id != null || text != null) {
+            sb.append("  ").append(id == null ? "-" : "@id/" + id).append(' ').append(v.getClass().getSimpleName());
+            if (text != null) sb.append(' ').append(text);
+            if (v instanceof Checkable) sb.append(((Checkable) v).isChecked() ? " [x]" : " [ ]");
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), sb);
+        }
+    }
+}
