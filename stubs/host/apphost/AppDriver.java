@@ -52,11 +52,19 @@ public class AppDriver {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+    /** One backend stand-in for the whole run: the app's API clients keep the address they were made with. */
+    private static ShopServer shared;
     public final ShopServer server;
 
+    /** Starts the backend stand-in (or, once it runs, loads its seed again) and points the app at it. */
     public AppDriver() throws java.io.IOException {
-        server = ShopServer.start(0);
-        System.setProperty("shop.server", "http://127.0.0.1:" + server.port());
+        if (shared == null) {
+            shared = ShopServer.start(0);
+            System.setProperty("shop.server", "http://127.0.0.1:" + shared.port());
+        } else {
+            shared.reset();
+        }
+        server = shared;
     }
 
     public void start(Class<? extends Activity> first) {
@@ -329,6 +337,11 @@ public class AppDriver {
         if (id != null || text != null) {
             sb.append("  ").append(id == null ? "-" : "@id/" + id).append(' ').append(v.getClass().getSimpleName());
             if (text != null) sb.append(' ').append(text);
+            if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+                sb.append(" (").append(((RecyclerView) v).getAdapter().getItemCount()).append(" rows)");
+            } else if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+                sb.append(" (").append(((AdapterView<?>) v).getAdapter().getCount()).append(" rows)");
+            }
             if (v instanceof Checkable) sb.append(((Checkable) v).isChecked() ? " [x]" : " [ ]");
             sb.append('\n');
         }

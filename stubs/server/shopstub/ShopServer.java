@@ -36,22 +36,33 @@ public final class ShopServer {
 
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final HttpServer http;
-    private final Store store;
-    private final Map<String, Handler> routes = new HashMap<>();
+    private volatile Store store;
+    private final Map<String, Handler> routes = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<String> log = new ArrayList<>();
     /** Run alone, the server prints its log lines; in the app's host they are shown with the screen. */
     private static boolean echo;
     private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
 
     private ShopServer(int port) throws IOException {
-        store = Store.load(gson);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        reset();
+    }
+
+    /** Forgets every change: the state is loaded again from the seed file. */
+    public synchronized void reset() {
+        try {
+            store = Store.load(gson);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        routes.clear();
         new AccountApi(this).register();
         new GoodsApi(this).register();
         new OrderApi(this).register();
         new FriendApi(this).register();
         new MiscApi(this).register();
+        log.clear();
     }
 
     /** Starts a server on the loopback address; port 0 picks a free port. */

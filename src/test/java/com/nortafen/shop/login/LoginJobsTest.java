@@ -1,0 +1,127 @@
+package com.nortafen.shop.login;
+
+import com.nortafen.shop.common.APIWrapper;
+import com.nortafen.shop.common.APIWrapperNew;
+import com.nortafen.shop.common.AppDiskCache;
+import com.nortafen.shop.common.MainActivity;
+import com.nortafen.shop.login.entity.LoginData;
+import com.nortafen.shop.splash.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import apphost.AppDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J01-J03: the start and the log-in jobs, through the app's own screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+    private AppDriver d;
+
+    @Before
+    public void setUp() throws Exception {
+        d = new AppDriver();
+    }
+
+    private static LoginData cachedLogin(LoginData data, String phone, int loginType) {
+        data.phone = phone;
+        data.loginType = loginType;
+        return data;
+    }
+
+    @Test
+    public void startWithoutLoginOpensLogin() {
+        d.start(SplashActivity.class);
+        assertTrue(d.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void startWithCachedLoginOpensMainAndRefusedTokenOpensLogin() {
+        Map<String, String> map = new HashMap<>();
+        map.put("account", "13800000002");
+        map.put("pwd", "123456");
+        LoginData fresh = APIWrapperNew.getInstance().getLogin(map).toBlocking().first();
+        AppDiskCache.setLogin(cachedLogin(fresh, "13800000002", 1));
+        d.start(SplashActivity.class);
+        assertTrue(d.top() instanceof MainActivity);
+
+        LoginData stale = AppDiskCache.getLogin();
+        stale.loginToken = "no-such-token";
+        AppDiskCache.setLogin(stale);
+        d.start(SplashActivity.class);
+        assertTrue(d.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void passwordLoginAsEitherKindOpensMainTabs() {
+        d.start(LoginActivity.class);
+        d.type("login_et_phone", "13800000001");
+        d.type("login_et_password", "123456");
+        d.click("login_btn_login");
+        assertTrue(d.top() instanceof MainActivity);
+        String screen = d.screen();
+        for (String tab : new String[]{"首页", "订单", "发现", "好友", "我的"}) assertTrue(screen, screen.contains(tab));
+        assertTrue(screen, screen.contains("ShopFragment"));
+        assertEquals(0, AppDiskCache.getLogin().loginType);
+
+        d.start(LoginActivity.class);
+        d.click("can_yin");
+        d.type("login_et_phone", "13800000002");
+        d.type("login_et_password", "123456");
+        d.click("login_btn_login");
+        assertTrue(d.top() instanceof MainActivity);
+        assertTrue(d.screen().contains("FoodHomeFragment"));
+        assertEquals(1, AppDiskCache.getLogin().loginType);
+    }
+
+    @Test
+    public void passwordLoginRefusesEmptyFieldsAndWrongPassword() {
+        d.start(LoginActivity.class);
+        d.server.takeLog();
+        d.click("login_btn_login");
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        d.type("login_et_phone", "13800000001");
+        d.click("login_btn_login");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.server.takeLog().isEmpty());
+
+        d.type("login_et_password", "654321");
+        d.click("login_btn_login");
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void smsLoginWithTheServersCode() {
+        d.start(LoginActivity.class);
+        d.click("login_btn_msglogin");
+        assertTrue(d.top() instanceof MsgLoginActivity);
+        d.type("login_et_phone", "13800000001");
+        d.click("card_code_tv_code");
+        String code = null;
+        for (String line : d.server.takeLog()) {
+            Matcher m = Pattern.compile("SMS to 13800000001: (\\d{6})").matcher(line);
+            if (m.find()) code = m.group(1);
+        }
+        assertTrue(d.screen(), d.screen().contains("秒后重发"));
+
+        d.type("login_et_password", code.equals("000000") ? "111111" : "000000");
+        d.click("login_btn_login");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.top() instanceof MsgLoginActivity);
+
+        d.type("login_et_password", code);
+        d.click("login_btn_login");
+        assertTrue(d.top() instanceof MainActivity);
+    }
+}
