@@ -10,5 +10,5 @@ if [ -z "${JAVA_HOME:-}" ] || [ ! -x "$JAVA_HOME/bin/java" ] || ! "$JAVA_HOME/bi
 fi
 ACTIONS="${1:+$(realpath "$1")}"
 exec mvn -B -q --no-transfer-progress test-compile exec:java -Dexec.classpathScope=test \
-  -Dexec.mainClass=apphost.RunApp -Dhost.actions="$ACTIONS" -Drobolectric.usePreinstrumentedJars=false \
+  -Dexec.mainClass=apphost.RunApp -Dhost.actions="$ACTIONS" ${HOST_OPTS:-} -Drobolectric.usePreinstrumentedJars=false \
   -Dexec.cleanupDaemonThreads=false

@@ -218,7 +218,11 @@ public class AppDriver {
         while (target != null && !target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        (target != null && target.isClickable() ? target : v).performClick();
+        View clicked = target != null && target.isClickable() ? target : v;
+        if (Boolean.getBoolean("host.debug")) {
+            for (Object p = clicked; p instanceof View; p = ((View) p).getParent()) System.out.println("(click " + p + ")");
+        }
+        clicked.performClick();
         await();
     }
 
@@ -312,14 +316,20 @@ public class AppDriver {
     private static void fragments(List<Fragment> list, List<String> names) {
         for (Fragment f : list) {
             if (f == null || !f.isAdded() || f.isHidden() || !f.getUserVisibleHint() || f.getView() == null
-                    || f.getView().getVisibility() != View.VISIBLE) continue;
+                    || !f.getView().isShown() || !f.getView().getGlobalVisibleRect(new android.graphics.Rect())) continue;
             names.add(f.getClass().getSimpleName());
             fragments(f.getChildFragmentManager().getFragments(), names);
         }
     }
 
     private static void dump(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        // only what the screen shows: not hidden, and not scrolled or paged out of sight
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
+        if (Boolean.getBoolean("host.debug")) {
+            int depth = 0;
+            for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) depth++;
+            sb.append(depth).append(' ').append(v).append('\n');
+        }
         String id = null;
         if (v.getId() != View.NO_ID) {
             try {

@@ -5,6 +5,7 @@ import com.nortafen.shop.splash.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
@@ -20,6 +21,7 @@ import java.util.regex.Pattern;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class AppHost {
 
     private static final Pattern ACTION = Pattern.compile("(\\w+)\\s*(\"[^\"]*\"|\\S+)?\\s*(.*)");

@@ -2,6 +2,8 @@
 // the red-packet offers the "me" page reads.
 package shopstub;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,11 +58,21 @@ final class MiscApi {
         return new Obj().with("value1", "").with("value2", "").with("isShow", 2);
     }
 
-    /** Whether the circle has a post newer than lateTime (the newest post id seen): Boolean. */
-    private Object hasNewMessage(Req req) {
-        long seen = OrderApi.parseLong(req.str("lateTime"));
+    /**
+     * Whether the circle has a post newer than lateTime, the createTime of the newest trend the app
+     * has seen ("yyyy-MM-dd HH:mm:ss"; "0" when it has seen none): Boolean.
+     */
+    private Object hasNewMessage(Req req) throws ApiException {
+        String lateTime = req.need("lateTime");
+        if (lateTime.equals("0")) return !store.posts.isEmpty();
+        LocalDateTime seen;
+        try {
+            seen = LocalDateTime.parse(lateTime, Util.TIME);
+        } catch (DateTimeParseException e) {
+            throw new ApiException("参数错误: lateTime");
+        }
         for (Post p : store.posts) {
-            if (p.id > seen) return true;
+            if (LocalDateTime.parse(p.createTime, Util.TIME).isAfter(seen)) return true;
         }
         return false;
     }

@@ -62,6 +62,7 @@ public final class ShopServer {
         new OrderApi(this).register();
         new FriendApi(this).register();
         new MiscApi(this).register();
+        new CircleApi(this).register();
         log.clear();
     }
 

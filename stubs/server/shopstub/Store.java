@@ -28,6 +28,7 @@ public class Store {
     public List<Friendship> friendships = new ArrayList<>();
     public List<Group> groups = new ArrayList<>();
     public List<Post> posts = new ArrayList<>();
+    public List<Follow> follows = new ArrayList<>();
     public List<AppVersion> appVersions = new ArrayList<>();
     public List<Notice> notices = new ArrayList<>();
     public List<PaymentType> paymentTypes = new ArrayList<>();
@@ -90,6 +91,7 @@ public class Store {
             }
         }
         for (Friendship f : friendships) f.updated = Util.resolveDate(f.updated);
+        for (Follow f : follows) f.created = Util.resolveDate(f.created);
         for (Shop s : shops) {
             s.qrcodeEndTime = Util.resolveDate(s.qrcodeEndTime);
             for (Wallet.Bill b : s.wallet.bills) b.created = Util.resolveDate(b.created);
@@ -138,6 +140,22 @@ public class Store {
     Friendship friendship(String userId, String friendId) {
         for (Friendship f : friendships) {
             if (f.userId.equals(userId) && f.friendId.equals(friendId)) return f;
+        }
+        return null;
+    }
+
+    /** The circle post with this id (trendId). */
+    Post post(String id) throws ApiException {
+        for (Post p : posts) {
+            if (String.valueOf(p.id).equals(id)) return p;
+        }
+        throw new ApiException("动态不存在");
+    }
+
+    /** userId's follow of followId, or null. */
+    Follow follow(String userId, String followId) {
+        for (Follow f : follows) {
+            if (f.userId.equals(userId) && f.followId.equals(followId)) return f;
         }
         return null;
     }
