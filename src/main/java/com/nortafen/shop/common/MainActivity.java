@@ -960,6 +960,8 @@ public class MainActivity extends FragmentActivity {
     }
 
     private CommonPopupWindow popupWindow;
+    // The notice has its own field: it can be open together with the coupon popup.
+    private CommonPopupWindow noticePopupWindow;
 
     private void showCouponPop() {
         // Width is read fresh here instead of from the field. For example, 1080 px gives a popup
@@ -1025,7 +1027,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     private void showNoticePop() {
-        popupWindow = new CommonPopupWindow.Builder(this).setView(R.layout.popup_notice_info)
+        noticePopupWindow = new CommonPopupWindow.Builder(this).setView(R.layout.popup_notice_info)
                 .setWidthAndHeight(3 * width / 4, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setAnimationStyle(R.style.AnimDown)
                 .setBackGroundLevel(0.5f)//取值范围0.0f-1.0f 值越小越暗
@@ -1090,19 +1092,19 @@ public class MainActivity extends FragmentActivity {
                         linearLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                popupWindow.dismiss();
+                                noticePopupWindow.dismiss();
                             }
                         });
                         linearClose.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                popupWindow.dismiss();
+                                noticePopupWindow.dismiss();
                             }
                         });
                     }
                 })
                 .setOutsideTouchable(false)
                 .create();
-        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        noticePopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 }
