@@ -76,11 +76,20 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
 
-    /** Runs the main looper, lets requests in flight finish and opens or closes activities, until all is quiet. */
+    /**
+     * Runs the main looper, lets requests in flight finish and opens or closes activities, until
+     * all is quiet; then lets a second pass by on the clock (what the app schedules shortly after
+     * a reply, e.g. a popup, happens) and settles again.
+     */
     public void await() {
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        settle();
+    }
+
+    private void settle() {
         int quiet = 0;
         long end = System.currentTimeMillis() + 20000;
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         while (quiet < 4 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             boolean changed = followActivities();

@@ -71,8 +71,13 @@ public class LoginJobsTest {
         assertTrue(d.top() instanceof MainActivity);
         String screen = d.screen();
         for (String tab : new String[]{"首页", "订单", "发现", "好友", "我的"}) assertTrue(screen, screen.contains(tab));
-        assertTrue(screen, screen.contains("ShopFragment"));
+        assertTrue(screen, screen.contains("ShopFragment") && screen.contains("植物香皂"));
         assertEquals(0, AppDiskCache.getLogin().loginType);
+        // the first-open notice and the coupon are open together; each closes only itself
+        assertTrue(screen, screen.contains("您可阅读") && screen.contains("平台送您一张开店优惠券"));
+        d.clickText("同意");
+        screen = d.screen();
+        assertTrue(screen, !screen.contains("您可阅读") && screen.contains("平台送您一张开店优惠券"));
 
         d.start(LoginActivity.class);
         d.click("can_yin");
@@ -80,7 +85,8 @@ public class LoginJobsTest {
         d.type("login_et_password", "123456");
         d.click("login_btn_login");
         assertTrue(d.top() instanceof MainActivity);
-        assertTrue(d.screen().contains("FoodHomeFragment"));
+        screen = d.screen();
+        assertTrue(screen, screen.contains("FoodHomeFragment") && screen.contains("葱油饼"));
         assertEquals(1, AppDiskCache.getLogin().loginType);
     }
 
