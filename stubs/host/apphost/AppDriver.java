@@ -52,6 +52,8 @@ public class AppDriver {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+    /** Toasts already shown with a screen: a screen shows only a new one. */
+    private int toastsSeen;
     /** One backend stand-in for the whole run: the app's API clients keep the address they were made with. */
     private static ShopServer shared;
     public final ShopServer server;
@@ -70,6 +72,12 @@ public class AppDriver {
     public void start(Class<? extends Activity> first) {
         open(new Intent(RuntimeEnvironment.getApplication(), first), -1);
         await();
+    }
+
+    /** Closes every screen, as the system does when the app is swiped away, and opens first again from the launcher; the app's files (a cached login) stay. */
+    public void restart(Class<? extends Activity> first) {
+        while (!stack.isEmpty()) close(stack.remove(stack.size() - 1), false);
+        start(first);
     }
 
     public Activity top() {
@@ -261,7 +269,9 @@ public class AppDriver {
         if (d != null && d.isShowing()) {
             d.onBackPressed();
         } else if (top() != null) {
-            top().onBackPressed();
+            // as the key reaches an activity: onKeyDown first, then (if not taken) onBackPressed
+            top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         }
         await();
     }
@@ -316,8 +326,10 @@ public class AppDriver {
                 dump(root, sb);
             }
         }
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null) sb.append("toast: ").append(toast).append('\n');
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
         for (String line : server.takeLog()) sb.append("server: ").append(line).append('\n');
         return sb.toString();
     }

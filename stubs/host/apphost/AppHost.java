@@ -51,6 +51,7 @@ public class AppHost {
                         break;
                     case "item": d.item(arg, Integer.parseInt(rest)); break;
                     case "back": d.back(); break;
+                    case "restart": d.restart(SplashActivity.class); break;
                     case "wait": d.await(); break;
                     case "shot": d.shot(arg); break;
                     case "put": Gallery.put(arg); break;
