@@ -70,7 +70,12 @@ public class AppDriver {
     }
 
     public void start(Class<? extends Activity> first) {
-        open(new Intent(RuntimeEnvironment.getApplication(), first), -1);
+        start(new Intent(RuntimeEnvironment.getApplication(), first));
+    }
+
+    /** Opens the activity an intent names, with the extras its starter would put in. */
+    public void start(Intent intent) {
+        open(intent, -1);
         await();
     }
 

@@ -99,6 +99,7 @@ final class MiscApi {
                     .with("id", p.id)
                     .with("type", p.type)
                     .with("months", p.months)
+                    .with("unit", p.unit)
                     .with("money", p.money)
                     .with("oldMoney", p.oldMoney));
         }
