@@ -73,6 +73,28 @@ public class AppDriver {
         start(new Intent(RuntimeEnvironment.getApplication(), first));
     }
 
+    /** Opens first with the intent data ("Data" extra) its starters pass through startAct. */
+    public void start(Class<? extends Activity> first, java.io.Serializable data) {
+        start(new Intent(RuntimeEnvironment.getApplication(), first).putExtra(com.nortafen.shop.common.MLBaseConstants.TAG_INTENT_DATA, data));
+    }
+
+    /** Logs in through the app's own API and caches the login as the log-in screens do (0: general shop, 1: restaurant). */
+    public com.nortafen.shop.login.entity.LoginData cacheLogin(String phone, String pwd, int loginType) {
+        java.util.Map<String, String> map = new java.util.HashMap<>();
+        map.put("account", phone);
+        map.put("pwd", pwd);
+        com.nortafen.shop.login.entity.LoginData data = (loginType == 0
+                ? com.nortafen.shop.common.APIWrapper.getInstance().getLogin(map)
+                : com.nortafen.shop.common.APIWrapperNew.getInstance().getLogin(map)).toBlocking().first();
+        data.phone = phone;
+        data.pwd = pwd;
+        data.loginType = loginType;
+        com.nortafen.shop.common.AppDiskCache.setLogin(data);
+        com.nortafen.shop.common.App.setToken(data.hander);
+        com.nortafen.shop.common.AppDiskCache.setToken(data.hander);
+        return data;
+    }
+
     /** Opens the activity an intent names, with the extras its starter would put in. */
     public void start(Intent intent) {
         open(intent, -1);

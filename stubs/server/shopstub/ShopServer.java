@@ -37,6 +37,7 @@ public final class ShopServer {
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final HttpServer http;
     private volatile Store store;
+    private volatile FileApi fileApi;
     private final Map<String, Handler> routes = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<String> log = new ArrayList<>();
     /** Run alone, the server prints its log lines; in the app's host they are shown with the screen. */
@@ -46,6 +47,7 @@ public final class ShopServer {
     private ShopServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/images/", exchange -> fileApi.servePicture(exchange));
         reset();
     }
 

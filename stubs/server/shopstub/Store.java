@@ -54,8 +54,40 @@ public class Store {
         try (Reader reader = openSeed()) {
             store = gson.fromJson(reader, Store.class);
         }
+        for (Path more : moreSeeds()) {
+            try (Reader reader = Files.newBufferedReader(more, StandardCharsets.UTF_8)) {
+                store.add(gson.fromJson(reader, Store.class));
+            }
+        }
         store.resolveDates();
         return store;
+    }
+
+    /** Seed files of single areas beside seed.json (seed-*.json), in name order. */
+    private static List<Path> moreSeeds() throws IOException {
+        String property = System.getProperty("shop.seed");
+        Path dir = property != null && !property.isEmpty() ? Path.of(property).toAbsolutePath().getParent() : Path.of("stubs", "server");
+        List<Path> list = new ArrayList<>();
+        if (dir != null && Files.isDirectory(dir)) {
+            try (java.util.stream.Stream<Path> files = Files.list(dir)) {
+                files.filter(f -> f.getFileName().toString().matches("seed-.*\\.json")).sorted().forEach(list::add);
+            }
+        }
+        return list;
+    }
+
+    /** Appends every list of another seed to this one's. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void add(Store more) {
+        for (java.lang.reflect.Field f : Store.class.getDeclaredFields()) {
+            if (f.getType() != List.class) continue;
+            try {
+                List extra = (List) f.get(more);
+                if (extra != null) ((List) f.get(this)).addAll(extra);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     private static Reader openSeed() throws IOException {

@@ -1,7 +1,5 @@
 package com.nortafen.shop.login;
 
-import com.nortafen.shop.common.APIWrapper;
-import com.nortafen.shop.common.APIWrapperNew;
 import com.nortafen.shop.common.AppDiskCache;
 import com.nortafen.shop.common.MainActivity;
 import com.nortafen.shop.login.entity.LoginData;
@@ -13,8 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -33,12 +29,6 @@ public class LoginJobsTest {
         d = new AppDriver();
     }
 
-    private static LoginData cachedLogin(LoginData data, String phone, int loginType) {
-        data.phone = phone;
-        data.loginType = loginType;
-        return data;
-    }
-
     @Test
     public void startWithoutLoginOpensLogin() {
         d.start(SplashActivity.class);
@@ -47,11 +37,7 @@ public class LoginJobsTest {
 
     @Test
     public void startWithCachedLoginOpensMainAndRefusedTokenOpensLogin() {
-        Map<String, String> map = new HashMap<>();
-        map.put("account", "13800000002");
-        map.put("pwd", "123456");
-        LoginData fresh = APIWrapperNew.getInstance().getLogin(map).toBlocking().first();
-        AppDiskCache.setLogin(cachedLogin(fresh, "13800000002", 1));
+        d.cacheLogin("13800000002", "123456", 1);
         d.start(SplashActivity.class);
         assertTrue(d.top() instanceof MainActivity);
 
