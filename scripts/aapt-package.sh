@@ -1,21 +1,23 @@
 #!/usr/bin/env bash
 # Compiles Android resources with Debian's aapt (v1):
-#   src/main/res (app, highest priority) + res/ of every AAR unpacked under target/aars/<name>/
+#   src/main/res (app, highest priority) + res/ of every AAR unpacked under BUILD/aars/<name>/
+# Usage: aapt-package.sh BASEDIR [BUILD]   (BUILD: the build folder, target by default)
 # Outputs:
-#   target/generated-sources/r/...            R.java for the app package + every AAR package that has resources (R.txt non-empty)
-#   target/generated-resources/resources.ap_  binary resources apk (resources.arsc + compiled xml + manifest) for Robolectric
-#   target/generated-resources/test_config/com/android/tools/test_config.properties  (Robolectric "build system API")
+#   BUILD/generated-sources/r/...            R.java for the app package + every AAR package that has resources (R.txt non-empty)
+#   BUILD/generated-resources/resources.ap_  binary resources apk (resources.arsc + compiled xml + manifest) for Robolectric
+#   BUILD/generated-resources/test_config/com/android/tools/test_config.properties  (Robolectric "build system API")
 # Needs: apt-get install -y aapt android-framework-res
 set -euo pipefail
 BASEDIR="${1:-.}"
 cd "$BASEDIR"
 BASEDIR="$(pwd)"
+BUILD="${2:-target}"
 FRAMEWORK_RES="${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}"
 AAPT="${AAPT:-aapt}"
 MANIFEST="src/main/AndroidManifest.xml"
-AAR_DIR="target/aars"
-R_OUT="target/generated-sources/r"
-RES_OUT="target/generated-resources"
+AAR_DIR="$BUILD/aars"
+R_OUT="$BUILD/generated-sources/r"
+RES_OUT="$BUILD/generated-resources"
 APK="$RES_OUT/resources.ap_"
 CFG_DIR="$RES_OUT/test_config/com/android/tools"
 
@@ -44,7 +46,7 @@ done
 pkgs+=("com.ixvatro.android.circle")
 extra="$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)"
 
-TMP_R="target/aapt-tmp/r"
+TMP_R="$BUILD/aapt-tmp/r"
 rm -rf "$TMP_R"
 mkdir -p "$TMP_R" "$R_OUT" "$RES_OUT" "$CFG_DIR"
 rm -f "$APK"
@@ -66,7 +68,7 @@ done
 
 # Robolectric (binary resources mode) reads this from the test class path.
 cat > "$CFG_DIR/test_config.properties" <<PROPS
-android_resource_apk=$BASEDIR/$APK
+android_resource_apk=$(cd "$RES_OUT" && pwd)/resources.ap_
 android_merged_manifest=$BASEDIR/$MANIFEST
 android_custom_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -n1)
 PROPS

@@ -11,4 +11,4 @@ fi
 ACTIONS="${1:+$(realpath "$1")}"
 exec mvn -B -q --no-transfer-progress test-compile exec:java -Dexec.classpathScope=test \
   -Dexec.mainClass=apphost.RunApp -Dhost.actions="$ACTIONS" ${HOST_OPTS:-} -Drobolectric.usePreinstrumentedJars=false \
-  -Dexec.cleanupDaemonThreads=false
+  -Dexec.cleanupDaemonThreads=false ${BUILD_DIR:+-Dbuild.dir="$BUILD_DIR"}
