@@ -44,6 +44,8 @@ public class AppDriver {
     private static class Entry {
         final ActivityController<? extends Activity> controller;
         final int requestCode;
+        /** Stopped because another screen opened above it. */
+        boolean stopped;
 
         Entry(ActivityController<? extends Activity> controller, int requestCode) {
             this.controller = controller;
@@ -127,6 +129,7 @@ public class AppDriver {
         long end = System.currentTimeMillis() + 20000;
         while (quiet < 4 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            drawFrame();
             boolean changed = followActivities();
             boolean busy = server.inFlight() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = changed || busy ? 0 : quiet + 1;
@@ -135,6 +138,19 @@ public class AppDriver {
             } catch (InterruptedException e) {
                 return;
             }
+        }
+    }
+
+    private Bitmap frame;
+
+    /** Draws the shown windows as a phone's display does each frame: scrolls and flings (ViewPager, Scroller) move on while drawn. */
+    private void drawFrame() {
+        for (View root : roots()) {
+            if (belowTop(root) || root.getWidth() <= 0 || root.getHeight() <= 0) continue;
+            if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight()) {
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(frame));
         }
     }
 
@@ -167,9 +183,12 @@ public class AppDriver {
                 changed = true;
             }
         }
-        if (changed && top() != null && !stack.isEmpty()) {
-            ActivityController<? extends Activity> c = stack.get(stack.size() - 1).controller;
-            if (!c.get().isDestroyed()) c.start().resume().visible().topActivityResumed(true);
+        if (changed && !stack.isEmpty()) {
+            Entry e = stack.get(stack.size() - 1);
+            if (e.stopped && !e.controller.get().isDestroyed()) {
+                e.stopped = false;
+                e.controller.restart().start().resume().visible().topActivityResumed(true);
+            }
         }
         return changed;
     }
@@ -178,7 +197,11 @@ public class AppDriver {
     private void open(Intent intent, int requestCode) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (top() != null && !top().isFinishing()) stack.get(stack.size() - 1).controller.pause().stop();
+            if (top() != null && !top().isFinishing()) {
+                Entry below = stack.get(stack.size() - 1);
+                below.controller.pause().stop();
+                below.stopped = true;
+            }
             ActivityController c = Robolectric.buildActivity(cls, intent);
             stack.add(new Entry(c, requestCode));
             c.setup();
@@ -345,10 +368,7 @@ public class AppDriver {
         for (View root : roots()) {
             if (a != null && root == a.getWindow().getDecorView()) {
                 dump(root, sb);
-            } else if (a != null && root.getContext() instanceof Activity && root.getContext() != a
-                    && root.getParent() != null && ((Activity) root.getContext()).getWindow().getDecorView() == root) {
-                continue; // an activity below the top one
-            } else {
+            } else if (!belowTop(root)) {
                 sb.append("-- window\n");
                 dump(root, sb);
             }
@@ -359,6 +379,17 @@ public class AppDriver {
         }
         for (String line : server.takeLog()) sb.append("server: ").append(line).append('\n');
         return sb.toString();
+    }
+
+    /** A window of a screen below the top one (its own or a dialog's or popup's): a phone doesn't show it. */
+    private boolean belowTop(View root) {
+        android.os.IBinder token = root.getApplicationWindowToken();
+        if (token == null) return false;
+        for (Entry e : stack) {
+            Activity a = e.controller.get();
+            if (a != top() && token == a.getWindow().getDecorView().getApplicationWindowToken()) return true;
+        }
+        return false;
     }
 
     private static void fragments(List<Fragment> list, List<String> names) {
