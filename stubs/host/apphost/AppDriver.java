@@ -223,16 +223,36 @@ public class AppDriver {
     public View find(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.nortafen.shop");
         if (id == 0) id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "android");
-        List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = findShown(roots.get(i), id);
+        for (View root : reachable()) {
+            View v = findShown(root, id);
             if (v != null) return v;
         }
         throw new IllegalArgumentException("no shown view @id/" + idName);
     }
 
+    /**
+     * The windows a finger can reach, topmost first: those of the top screen (its own, its popups
+     * and dialogs), down to the first dialog, which keeps touches from what lies beneath.
+     */
+    private List<View> reachable() {
+        List<View> roots = roots();
+        List<View> out = new ArrayList<>();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            if (belowTop(root)) continue;
+            out.add(root);
+            if (root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    && ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION) break;
+        }
+        return out;
+    }
+
+    private static boolean onScreen(View v) {
+        return v.getVisibility() == View.VISIBLE && v.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     private static View findShown(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (!onScreen(v)) return null;
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -256,19 +276,20 @@ public class AppDriver {
     }
 
     public void clickText(String text) {
-        List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = findText(roots.get(i), text);
-            if (v != null) {
-                clickView(v);
-                return;
-            }
+        clickView(findText(text));
+    }
+
+    /** The shown view that shows text, in the windows a finger can reach. */
+    public View findText(String text) {
+        for (View root : reachable()) {
+            View v = findText(root, text);
+            if (v != null) return v;
         }
         throw new IllegalArgumentException("no shown view shows \"" + text + "\"");
     }
 
     private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (!onScreen(v)) return null;
         if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -290,6 +311,14 @@ public class AppDriver {
             for (Object p = clicked; p instanceof View; p = ((View) p).getParent()) System.out.println("(click " + p + ")");
         }
         clicked.performClick();
+        await();
+    }
+
+    /** A long press on the view with that id (or, quoted, that shows that text). */
+    public void hold(String target) {
+        View v = target.startsWith("\"") ? findText(target.substring(1, target.length() - 1)) : find(target);
+        while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performLongClick();
         await();
     }
 
@@ -401,6 +430,23 @@ public class AppDriver {
         }
     }
 
+    private static java.util.Set<String> codeIds;
+
+    /** The ids the app's code names (src/main/res/values/ids.xml declares each one). */
+    private static synchronized java.util.Set<String> codeIds() {
+        if (codeIds == null) {
+            codeIds = new java.util.HashSet<>();
+            try {
+                String xml = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/values/ids.xml")), "UTF-8");
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"(\\w+)\"").matcher(xml);
+                while (m.find()) codeIds.add(m.group(1));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return codeIds;
+    }
+
     private static void dump(View v, StringBuilder sb) {
         // only what the screen shows: not hidden, and not scrolled or paged out of sight
         if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
@@ -423,7 +469,9 @@ public class AppDriver {
             if (t != null && t.length() > 0) text = "\"" + t.toString().replace('\n', ' ') + "\"";
             else if (v instanceof EditText && ((EditText) v).getHint() != null) text = "hint \"" + ((EditText) v).getHint() + "\"";
         }
-        if (id != null || text != null) {
+        boolean ownId = id != null && codeIds().contains(id);
+        // views with ids the app's code doesn't name (decor, dialog panels) are left out unless they show text
+        if (ownId || text != null) {
             sb.append("  ").append(id == null ? "-" : "@id/" + id).append(' ').append(v.getClass().getSimpleName());
             if (text != null) sb.append(' ').append(text);
             if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {

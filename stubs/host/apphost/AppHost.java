@@ -50,6 +50,7 @@ public class AppHost {
                         else d.click(arg);
                         break;
                     case "item": d.item(arg, Integer.parseInt(rest)); break;
+                    case "hold": d.hold(arg); break;
                     case "back": d.back(); break;
                     case "restart": d.restart(SplashActivity.class); break;
                     case "wait": d.await(); break;
