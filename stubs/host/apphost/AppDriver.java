@@ -127,14 +127,17 @@ public class AppDriver {
     private void settle() {
         int quiet = 0;
         long end = System.currentTimeMillis() + 20000;
+        long sinceChange = 0;
         while (quiet < 4 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             drawFrame();
-            boolean changed = followActivities();
-            boolean busy = server.inFlight() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean changed = followActivities() || server.inFlight() > 0;
+            sinceChange = changed ? 0 : sinceChange + 20;
+            // what keeps posting work for ever (a spinner, a carousel) doesn't hold the screen past 1.5 s
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() && sinceChange < 1500;
             quiet = changed || busy ? 0 : quiet + 1;
             try {
-                Thread.sleep(40);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 return;
             }
@@ -187,7 +190,7 @@ public class AppDriver {
             Entry e = stack.get(stack.size() - 1);
             if (e.stopped && !e.controller.get().isDestroyed()) {
                 e.stopped = false;
-                e.controller.restart().start().resume().visible().topActivityResumed(true);
+                e.controller.restart().resume().visible().topActivityResumed(true);
             }
         }
         return changed;
@@ -221,11 +224,20 @@ public class AppDriver {
     // ---- actions ----
 
     public View find(String idName) {
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.nortafen.shop");
-        if (id == 0) id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "android");
-        for (View root : reachable()) {
-            View v = findShown(root, id);
-            if (v != null) return v;
+        android.content.res.Resources res = RuntimeEnvironment.getApplication().getResources();
+        // the app's id of that name, else the platform's (its dialogs' lists and buttons)
+        for (String pkg : new String[]{"com.nortafen.shop", "android"}) {
+            int id = res.getIdentifier(idName, "id", pkg);
+            if (id == 0) continue;
+            for (View root : reachable()) {
+                View v = findShown(root, id);
+                if (v != null) return v;
+            }
+            // below the fold: scrolled into sight as a finger would, if a scrolling parent can
+            for (View root : reachable()) {
+                View v = findInSight(root, id);
+                if (v != null) return v;
+            }
         }
         throw new IllegalArgumentException("no shown view @id/" + idName);
     }
@@ -249,6 +261,40 @@ public class AppDriver {
 
     private static boolean onScreen(View v) {
         return v.getVisibility() == View.VISIBLE && v.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    private View findTextInSight(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return inSight(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findTextInSight(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls v's scrolling parents to show it; v if it is then on screen. */
+    private View inSight(View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        drawFrame();
+        return onScreen(v) ? v : null;
+    }
+
+    private View findInSight(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return inSight(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findInSight(g.getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     private static View findShown(View v, int id) {
@@ -285,6 +331,10 @@ public class AppDriver {
             View v = findText(root, text);
             if (v != null) return v;
         }
+        for (View root : reachable()) {
+            View v = findTextInSight(root, text);
+            if (v != null) return v;
+        }
         throw new IllegalArgumentException("no shown view shows \"" + text + "\"");
     }
 
@@ -304,6 +354,14 @@ public class AppDriver {
     private void clickView(View v) {
         View target = v;
         while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                // a row of a list (a list dialog's too): the list hears the tap
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                await();
+                return;
+            }
             target = (View) target.getParent();
         }
         View clicked = target != null && target.isClickable() ? target : v;
@@ -432,14 +490,16 @@ public class AppDriver {
 
     private static java.util.Set<String> codeIds;
 
-    /** The ids the app's code names (src/main/res/values/ids.xml declares each one). */
+    /** The ids of the app's own resources (values/ids.xml and the layouts under src/main/res), not the libraries'. */
     private static synchronized java.util.Set<String> codeIds() {
         if (codeIds == null) {
             codeIds = new java.util.HashSet<>();
-            try {
-                String xml = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/values/ids.xml")), "UTF-8");
-                java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"(\\w+)\"").matcher(xml);
-                while (m.find()) codeIds.add(m.group(1));
+            java.util.regex.Pattern id = java.util.regex.Pattern.compile("(?:type=\"id\" name=\"|@\\+id/)(\\w+)");
+            try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(java.nio.file.Paths.get("src/main/res"))) {
+                for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files.filter(p -> p.toString().endsWith(".xml"))::iterator) {
+                    java.util.regex.Matcher m = id.matcher(new String(java.nio.file.Files.readAllBytes(f), "UTF-8"));
+                    while (m.find()) codeIds.add(m.group(1));
+                }
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }

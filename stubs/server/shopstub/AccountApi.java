@@ -4,11 +4,17 @@ package shopstub;
 /**
  * Log-in paths of both backends: password, login token (the cached log-in of the splash screen)
  * and SMS code. A log-in through a backend's base path (/shopinter/ general shop, /mallinter/
- * restaurant) only admits that kind of account.
+ * restaurant) only admits that kind of account. Also the account's own data: resetting and
+ * changing the password, changing the bound phone, the profile, feedback and the service phone.
  */
 final class AccountApi {
+    /** How long a phone whose code was checked may finish a password reset or a phone change. */
+    static final long VERIFIED_MS = 10 * 60 * 1000;
+
     private final ShopServer server;
     private final Store store;
+    /** Phones whose SMS code businessmsg/checkCodeMsg accepted, with the time it did. */
+    private final java.util.Map<String, Long> verified = new java.util.HashMap<>();
 
     AccountApi(ShopServer server) {
         this.server = server;
@@ -22,6 +28,32 @@ final class AccountApi {
         server.route("businessmsg/getBindBankCardMsg", this::sendCode);
         server.route("businessmsg/getLoginMsg", this::sendLoginCode);
         server.route("business/getBussinessInfo", this::getBussinessInfo);
+        server.route("business/updateBussinessInfo", this::updateBussinessInfo);
+        server.route("businessmsg/getForgetPwdMsg", this::sendForgetCode);
+        server.route("businessmsg/checkCodeMsg", this::checkCodeMsg);
+        server.route("business/updateForgetPwd", this::updateForgetPwd);
+        server.route("business/checkPwd", this::checkPwd);
+        server.route("business/updatePwd", this::updatePwd);
+        server.route("business/getChangeAccountOldMobileMsg", this::sendOldPhoneCode);
+        server.route("business/getChangeAccountNewMobileMsg", this::sendNewPhoneCode);
+        server.route("business/changeAccount", this::changeAccount);
+        server.route("businessfeedback/feedBack", this::feedBack);
+        server.route("business/feedBack", this::feedBack);
+        server.route("business/contactService", this::contactService);
+    }
+
+    /**
+     * The data of a plain success: the general shop's methods read it as a Boolean, the
+     * restaurant's (BaseData) as an int.
+     */
+    static Object ok(Req req) {
+        return req.backend() == 1 ? (Object) 1 : (Object) Boolean.TRUE;
+    }
+
+    /** A log-in password: 6 to 20 characters. */
+    static void checkPwdRule(String pwd) throws ApiException {
+        if (pwd.length() < 6) throw new ApiException("密码不能小于6位");
+        if (pwd.length() > 20) throw new ApiException("密码不能大于20位");
     }
 
     /** account with pwd, or account with loginToken. */
@@ -60,9 +92,14 @@ final class AccountApi {
     }
 
     /** Issues new tokens and answers LoginData. */
-    private Object logIn(Shop shop) {
+    static Object logIn(Shop shop) {
         shop.loginToken = Util.token(16);
         shop.hander = Util.token(16);
+        return loginData(shop);
+    }
+
+    /** The shop's LoginData with the tokens it holds. */
+    static Object loginData(Shop shop) {
         return new Obj()
                 .with("id", shop.id)
                 .with("token", shop.hander)
@@ -137,7 +174,7 @@ final class AccountApi {
                 .with("isOpen", shop.isOpen)
                 .with("isRecord", shop.isRecord)
                 .with("phone", shop.phone)
-                .with("account", shop.account)
+                .with("account", shop.phone)
                 .with("servicePhone", shop.servicePhone)
                 .with("sex", shop.sex)
                 .with("todayOrderNumber", todayOrders)
@@ -146,5 +183,138 @@ final class AccountApi {
                 .with("isOpenApplet", shop.isOpenApplet)
                 .with("isLove", shop.isLove)
                 .with("qrcodeEndTime", shop.qrcodeEndTime);
+    }
+
+    /** bussId, name (1 to 15 characters), headPic and sex (男/女): the profile of the "me" page. */
+    private Object updateBussinessInfo(Req req) throws ApiException {
+        Shop shop = store.shop(req.need("bussId"));
+        String name = req.str("name");
+        String sex = req.str("sex");
+        if (name.isEmpty()) throw new ApiException("修改名称不能为空");
+        if (name.length() > 15) throw new ApiException("名称不能大于15个字，包括标点符号等");
+        if (!sex.isEmpty() && !sex.equals("男") && !sex.equals("女")) throw new ApiException("性别错误");
+        shop.busName = name;
+        if (!sex.isEmpty()) shop.sex = sex;
+        shop.headPic = req.str("headPic");
+        // The shop's own identity in chat and the circle shows the same name and picture.
+        User u = store.userOrNull(shop.userId);
+        if (u != null) {
+            u.nickName = shop.busName;
+            u.headPic = shop.headPic;
+        }
+        return ok(req);
+    }
+
+    /** Sends a code to a registered mobile for resetting a password. */
+    private Object sendForgetCode(Req req) throws ApiException {
+        String mobile = req.need("mobile");
+        if (Util.isPhone(mobile) && store.shopByPhone(mobile) == null) throw new ApiException("该手机号未注册");
+        send(mobile);
+        return ok(req);
+    }
+
+    /** phone with the code sent to it: uses the code up and lets the phone finish its change. */
+    private Object checkCodeMsg(Req req) throws ApiException {
+        String phone = req.need("phone");
+        store.checkSmsCode(phone, req.need("code"), true);
+        verified.put(phone, System.currentTimeMillis());
+        return ok(req);
+    }
+
+    /** Takes back the phone's leave from checkCodeMsg; refuses when it has none. */
+    private void useVerified(String phone) throws ApiException {
+        Long at = verified.remove(phone);
+        if (at == null || System.currentTimeMillis() - at > VERIFIED_MS) throw new ApiException("请先验证手机号");
+    }
+
+    /** account (its code checked before) and newPwd: sets the log-in password. */
+    private Object updateForgetPwd(Req req) throws ApiException {
+        String account = req.need("account");
+        String pwd = req.str("newPwd");
+        Shop shop = store.shopByPhone(account);
+        if (shop == null) throw new ApiException("该手机号未注册");
+        if (pwd.isEmpty()) throw new ApiException("密码不能为空");
+        checkPwdRule(pwd);
+        useVerified(account);
+        shop.pwd = pwd;
+        shop.loginToken = null;
+        return ok(req);
+    }
+
+    /** bussId and pwd: whether pwd is the shop's log-in password. */
+    private Object checkPwd(Req req) throws ApiException {
+        Shop shop = store.shop(req.need("bussId"));
+        if (!req.str("pwd").equals(shop.pwd)) throw new ApiException("原密码错误");
+        return ok(req);
+    }
+
+    /** bussId, pwd and surePwd: sets a new log-in password; the shop logs in again with it. */
+    private Object updatePwd(Req req) throws ApiException {
+        Shop shop = store.shop(req.need("bussId"));
+        String pwd = req.str("pwd");
+        if (pwd.isEmpty()) throw new ApiException("密码不能为空");
+        if (!pwd.equals(req.str("surePwd"))) throw new ApiException("两次输入的密码不一致");
+        checkPwdRule(pwd);
+        shop.pwd = pwd;
+        shop.loginToken = null;
+        return ok(req);
+    }
+
+    /** bussId: sends a code to the shop's bound phone. */
+    private Object sendOldPhoneCode(Req req) throws ApiException {
+        send(store.shop(req.need("bussId")).phone);
+        return ok(req);
+    }
+
+    /** mobile: sends a code to a phone no account uses yet. */
+    private Object sendNewPhoneCode(Req req) throws ApiException {
+        String mobile = req.need("mobile");
+        if (store.shopByPhone(mobile) != null) throw new ApiException("该手机号已注册");
+        send(mobile);
+        return ok(req);
+    }
+
+    /** newAccount and bussId: binds the new phone once the codes of both phones were checked. */
+    private Object changeAccount(Req req) throws ApiException {
+        Shop shop = store.shop(req.need("bussId"));
+        String phone = req.need("newAccount");
+        if (!Util.isPhone(phone)) throw new ApiException("请输入正确的手机号");
+        if (store.shopByPhone(phone) != null) throw new ApiException("该手机号已注册");
+        useVerified(shop.phone);
+        useVerified(phone);
+        shop.phone = phone;
+        shop.loginToken = null;
+        User u = store.userOrNull(shop.userId);
+        if (u != null) u.phone = phone;
+        return ok(req);
+    }
+
+    /** bussId, content and (unused by the app) picPath: keeps the shop's feedback. */
+    private Object feedBack(Req req) throws ApiException {
+        Shop shop = store.shop(req.need("bussId"));
+        String content = req.str("content");
+        if (content.isEmpty()) throw new ApiException("反馈内容不能为空");
+        Feedback f = new Feedback();
+        f.id = store.feedbacks.size() + 1;
+        f.bussId = shop.id;
+        f.content = content;
+        f.picPath = req.str("picPath");
+        f.created = Util.now();
+        store.feedbacks.add(f);
+        server.log("feedback from shop " + shop.id + ": " + content);
+        return ok(req);
+    }
+
+    /** The customer-service contact: PhoneData. */
+    private Object contactService(Req req) throws ApiException {
+        if (store.contacts.isEmpty()) throw new ApiException("暂无客服电话");
+        Contact c = store.contacts.get(0);
+        return new Obj()
+                .with("id", c.id)
+                .with("name", c.name)
+                .with("value", c.value)
+                .with("typeId", c.typeId)
+                .with("link", c.link)
+                .with("created", c.created);
     }
 }

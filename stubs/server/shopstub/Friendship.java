@@ -7,10 +7,14 @@ package shopstub;
  * displayName is userId's remark for friendId; message is the text sent with the request.
  */
 public class Friendship {
+    /** The row's id (NewFriendData.id); given on load when the seed has none. */
+    public String id;
     public String userId;
     public String friendId;
     public String status;
     public String displayName = "";
     public String message = "";
     public String updated;
+    /** userId removed this row from their new-friends history; the friendship itself stays. */
+    public boolean historyHidden;
 }

@@ -32,6 +32,10 @@ public class Goods {
     public String typeId = "";
     public String goodsType = "";
     public List<Spec> spec = new ArrayList<>();
+    /** A restaurant dish's own data (box fee, pictures, flags, take-out, spec groups); null until set. */
+    public FoodInfo food;
+    /** A general shop's goods item's own data (texts, pictures, flags, specs); null until set. */
+    public GoodsInfo info;
     public String created;
 
     /** A choice of the item, e.g. a size, with its own price. */

@@ -1,5 +1,6 @@
-// Stands in for the shop app's backend: app versions, notices, the circle's new-post check and
-// the red-packet offers the "me" page reads.
+// Stands in for the shop app's backend: app versions, notices, the circle's new-post check, the
+// red-packet offers the "me" page reads, the general shop's business state and the 爱心商家
+// application.
 package shopstub;
 
 import java.time.LocalDateTime;
@@ -22,6 +23,36 @@ final class MiscApi {
         server.route("mobile/hasNewMessage", this::hasNewMessage);
         server.route("hotRedirect/queryByBussId", this::hotRedirectState);
         server.route("carousel/queryPaymentType", this::queryPaymentType);
+        server.route("business/openShop", req -> setOpen(req, "1"));
+        server.route("business/closeShop", req -> setOpen(req, "2"));
+        server.route("business/applyBussLove", this::applyBussLove);
+    }
+
+    /** Opens or closes a general shop: Boolean. */
+    private Object setOpen(Req req, String isOpen) throws ApiException {
+        Shop shop = certified(req.need("bussId"));
+        shop.isOpen = isOpen;
+        return true;
+    }
+
+    /** Only a shop whose certification passed can do business. */
+    private Shop certified(String bussId) throws ApiException {
+        Shop shop = store.shop(bussId);
+        if (shop.registerNumber != 3) throw new ApiException("请先实名认证");
+        if (shop.audit != 1) throw new ApiException("请等待资质审核");
+        return shop;
+    }
+
+    /**
+     * Applies to be a 爱心商家: isLove becomes 2 (under review). A shop that is one already or
+     * waits for review is refused. Boolean for the general shop, BaseData for the restaurant.
+     */
+    private Object applyBussLove(Req req) throws ApiException {
+        Shop shop = store.shop(req.need("bussId"));
+        if (shop.isLove == 1) throw new ApiException("您已经是爱心商家了");
+        if (shop.isLove == 2) throw new ApiException("您的申请正在审核中");
+        shop.isLove = 2;
+        return req.backend() == 1 ? new Reply(1, "申请成功") : true;
     }
 
     /**

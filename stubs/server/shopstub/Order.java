@@ -12,7 +12,8 @@ import java.util.List;
  * 1 unpaid, 2 paid and waiting for the shop, 12 taken and waiting for the courier, 3 waiting for
  * a courier (express: not yet sent), 4 on the way, 5 and 6 done (6 reviewed), 7 refund asked,
  * 8 refused by the shop, 9 refund agreed, 10 done, 11 cancelled, 13 return asked, 14 return
- * agreed, 15 return refused, 16 goods back with the shop, 17 exchange asked, 18 exchange agreed.
+ * agreed, 15 return refused, 16 goods back with the shop, 17 exchange asked, 18 exchange agreed,
+ * 19 exchange refused, 20 taken and waiting for the customer's pick-up.
  * <p>
  * orderState of reservations and group buys: 1 unpaid, 2 paid and not yet used, 5 used (to
  * review), 6 reviewed, 7 refund asked, 9 refund agreed, 10 refund refused, 11 cancelled.
@@ -56,6 +57,18 @@ public class Order {
     public double togetherbuyUnitPrice;
     public String deadlineTime = "";
     public List<Line> lines = new ArrayList<>();
+    /** The code on the customer's voucher (reservations, group buys); see OrderApi.promoCode. */
+    public String promoCode = "";
+    /** Sets of tableware asked for (take-out). */
+    public String tableware = "";
+    /** The shop's reason for refusing the order or the refund. */
+    public String refuseReason = "";
+    /** The state a refund or after-sale request came from, to go back to when refused. */
+    public String stateBefore = "";
+    /** The price the shop set for an unpaid order, or null. */
+    public Double changedMoney;
+    /** Removed from the shop's lists. */
+    public boolean removed;
 
     /** One goods line. status, for reservations: "1" usable, "2" used, "3" refunded. */
     public static class Line {
@@ -68,6 +81,8 @@ public class Order {
         public double univalent;
         public String unit = "份";
         public String status = "";
+        /** When the shop confirmed the line used (reservations). */
+        public String consumeTime = "";
     }
 
     double goodsAllMoney() {
@@ -79,11 +94,13 @@ public class Order {
 
     /** What the customer pays. */
     double allMoney() {
+        if (changedMoney != null) return changedMoney;
         return Util.cents(Math.max(0, goodsAllMoney() + fee - redPacketMoney));
     }
 
     /** What the shop gets: the goods; the platform carries delivery fee and red packets. */
     double bussGetMoney() {
+        if (changedMoney != null) return changedMoney;
         return goodsAllMoney();
     }
 

@@ -34,6 +34,37 @@ final class OrderApi {
         server.route("bussOrder/findBusOrderCount", this::foodCount);
         server.route("bussOrder/getUnusedOrderCount", this::unusedCount);
         server.route("bussOrder/getTrendCountAndOrderCount", this::trendAndOrderCount);
+        // one order, both backends (the restaurant's detail screens also call businessorder/*)
+        server.route("businessorder/getOrderDetail", this::detail);
+        server.route("bussOrder/getOrderDetail", this::detail);
+        server.route("businessorder/businessTaking", req -> done(req, take(req)));
+        server.route("bussOrder/businessTaking", req -> done(req, take(req)));
+        server.route("businessorder/businessRefuseTaking", req -> done(req, refuse(req)));
+        server.route("bussOrder/businessRefuseTaking", req -> done(req, refuse(req)));
+        server.route("businessorder/businessAgreeBack", req -> done(req, agreeRefund(req)));
+        server.route("businessorder/businessAgreeBack2", req -> done(req, agreeRefund(req)));
+        server.route("bussOrder/businessAgreeBack", req -> done(req, agreeRefund(req)));
+        server.route("businessorder/businessRefuseBack", req -> done(req, refuseRefund(req)));
+        server.route("businessorder/deliveredOrder", req -> done(req, delivered(req)));
+        server.route("businessorder/updateWuLiuNo", req -> done(req, ship(req)));
+        server.route("businessorder/agreeBackGoodsOrder", req -> done(req, afterSale(req, "2", "3", "13", "14")));
+        server.route("businessorder/refuseBackGoodsOrder", req -> done(req, afterSale(req, "2", "6", "13", "15")));
+        server.route("businessorder/agreeBarter", req -> done(req, afterSale(req, "4", "5", "17", "18")));
+        server.route("businessorder/refuseBarter", req -> done(req, afterSale(req, "4", "7", "17", "19")));
+        server.route("businessorder/sureRetunGoods", req -> done(req, goodsBack(req)));
+        server.route("businessorder/findReasonByDetailsId", this::backReasons);
+        server.route("businessorder/updateOrderMoney", req -> done(req, changePrice(req)));
+        server.route("bussOrder/updateOrderMoney", req -> done(req, changePrice(req)));
+        server.route("businessorder/removeOrderCompanyStatus", req -> done(req, remove(req)));
+        server.route("bussOrder/removeOrderCompanyStatus", req -> done(req, remove(req)));
+        // reservations, group buys and their codes
+        server.route("businessorder/getReservationOrderDetails", this::reservationDetail);
+        server.route("businessorder/companyConsumeOrder", req -> done(req, consumeLine(req)));
+        server.route("bussOrder/getTogetherbuyOrderDetail", this::groupBuyDetail);
+        server.route("bussOrder/bussConfirmConsumeOrder", this::confirmCode);
+        // bills
+        server.route("businessbalance/findBussinessBills", this::bills);
+        server.route("bussBanlance/findBussinessBills", this::bills);
     }
 
     // ---------------------------------------------------------------- filters
@@ -61,13 +92,13 @@ final class OrderApi {
             case "1":
                 return in(o, "2");
             case "2":
-                return in(o, "12", "3");
+                return in(o, "12", "3", "20");
             case "3":
                 return in(o, "1");
             case "4":
                 return AFTER_SALE.contains(o.orderState) || "1".equals(o.backOrderState);
             case "5":
-                return unpaidFive ? in(o, "1") : in(o, "12", "3", "4");
+                return unpaidFive ? in(o, "1") : in(o, "12", "3", "4", "20");
             case "6":
                 return in(o, "5", "6", "10");
             default:
@@ -110,7 +141,7 @@ final class OrderApi {
         String start = req.str("startDate"), end = req.str("endDate");
         List<Order> list = new ArrayList<>();
         for (Order o : store.ordersOf(shop.id)) {
-            if (keep.test(o) && Util.within(o.created, start, end)) list.add(o);
+            if (!o.removed && keep.test(o) && Util.within(o.created, start, end)) list.add(o);
         }
         return list;
     }
@@ -241,6 +272,388 @@ final class OrderApi {
         }
     }
 
+    // ---------------------------------------------------------------- one order
+
+    /** The order with this orderNumber; where the request names the shop (bussId), one of its orders. */
+    private Order order(Req req) throws ApiException {
+        String number = req.need("orderNumber");
+        String buss = req.str("bussId");
+        for (Order o : store.orders) {
+            if (o.orderNumber.equals(number) && (buss.isEmpty() || buss.equals(String.valueOf(o.bussId)))) return o;
+        }
+        throw new ApiException("订单不存在");
+    }
+
+    /** The order with this orderId. */
+    private Order orderById(Req req) throws ApiException {
+        String id = req.need("orderId");
+        for (Order o : store.orders) {
+            if (String.valueOf(o.id).equals(id)) return o;
+        }
+        throw new ApiException("订单不存在");
+    }
+
+    private static Order.Line line(Order o, String id) throws ApiException {
+        for (Order.Line l : o.lines) {
+            if (String.valueOf(l.id).equals(id)) return l;
+        }
+        throw new ApiException("订单商品不存在");
+    }
+
+    /** Refuses an action the order's state does not allow (another hand changed it). */
+    private static void expect(Order o, String... states) throws ApiException {
+        if (!in(o, states)) throw new ApiException("订单状态已改变，请刷新后重试");
+    }
+
+    /** The reply of an action: the restaurant's bussOrder/* calls are declared BaseData (data an int), the shop's Boolean. */
+    private static Object done(Req req, String msg) {
+        return new Reply(req.api.startsWith("bussOrder/") ? (Object) 1 : Boolean.TRUE, msg);
+    }
+
+    /**
+     * The after-sale state of a goods line, as the order detail reads it: 1 none, 2 return asked,
+     * 3 return agreed, 4 exchange asked, 5 exchange agreed, 6 return refused, 7 exchange refused.
+     * A line without its own state takes the order's.
+     */
+    static String lineStatus(Order o, Order.Line l) {
+        if (!l.status.isEmpty()) return l.status;
+        switch (o.orderState) {
+            case "13":
+                return "2";
+            case "14":
+            case "16":
+                return "3";
+            case "15":
+                return "6";
+            case "17":
+                return "4";
+            case "18":
+                return "5";
+            case "19":
+                return "7";
+            default:
+                return "1";
+        }
+    }
+
+    /** OrderDetailData of a delivery, express or take-out order. */
+    private Object detail(Req req) throws ApiException {
+        return orderDetail(order(req));
+    }
+
+    /**
+     * 接单: a paid order waiting for the shop goes to sending (express), to the customer's pick-up,
+     * to a courier (dispatching) or to the shop's own delivery.
+     */
+    private String take(Req req) throws ApiException {
+        Order o = order(req);
+        expect(o, "2");
+        if (!"1".equals(store.shop(String.valueOf(o.bussId)).isOpen)) throw new ApiException("店铺休息中，不能接单");
+        if (o.orderType == 4) o.orderState = "3";
+        else if (o.deliveryType == 2) o.orderState = "20";
+        else if (o.dispatching > 0) o.orderState = "3";
+        else o.orderState = "4";
+        return "接单成功";
+    }
+
+    /** 拒单 with a reason: the order is closed and its money goes back to the customer. */
+    private String refuse(Req req) throws ApiException {
+        Order o = order(req);
+        expect(o, "2");
+        String reason = req.str("reason");
+        if (reason.isEmpty()) throw new ApiException("请填写拒单原因");
+        o.orderState = "8";
+        o.refuseReason = reason;
+        return "已拒单";
+    }
+
+    /** 同意退款: the customer gets the money back. */
+    private String agreeRefund(Req req) throws ApiException {
+        Order o = order(req);
+        expect(o, "7");
+        o.orderState = "9";
+        o.backOrderState = "1";
+        return "已同意退款";
+    }
+
+    /** 拒绝退款 with a reason: the order goes back to where it was before the request. */
+    private String refuseRefund(Req req) throws ApiException {
+        Order o = order(req);
+        expect(o, "7");
+        String reason = req.str("reason");
+        if (reason.isEmpty()) throw new ApiException("请填写拒绝原因");
+        o.orderState = o.stateBefore.isEmpty() ? "5" : o.stateBefore;
+        o.refuseReason = reason;
+        return "已拒绝退款";
+    }
+
+    /** 确认送达 of an order the shop delivers itself or sent by express. */
+    private String delivered(Req req) throws ApiException {
+        Order o = order(req);
+        expect(o, "4");
+        o.orderState = "5";
+        return "订单已送达";
+    }
+
+    /** 发货: an express order not yet sent gets its company and number. */
+    private String ship(Req req) throws ApiException {
+        Order o = order(req);
+        String name = req.str("wuliuName"), number = req.str("wuliuNo");
+        if (name.isEmpty() || number.isEmpty()) throw new ApiException("请填写快递公司和快递单号");
+        if (o.orderType != 4) throw new ApiException("该订单不是快递订单");
+        expect(o, "3");
+        o.wuliuname = name;
+        o.wuliuno = number;
+        o.orderState = "4";
+        return "发货成功";
+    }
+
+    /** A return or exchange of one line: the line goes from lineFrom to lineTo, the order from orderFrom to orderTo. */
+    private String afterSale(Req req, String lineFrom, String lineTo, String orderFrom, String orderTo) throws ApiException {
+        Order o = orderById(req);
+        Order.Line l = line(o, req.need("orderDetailId"));
+        if (!lineFrom.equals(lineStatus(o, l))) throw new ApiException("订单状态已改变，请刷新后重试");
+        l.status = lineTo;
+        if (in(o, orderFrom)) o.orderState = orderTo;
+        if ("6".equals(lineTo) || "7".equals(lineTo)) o.refuseReason = req.str("reason");
+        return "操作成功";
+    }
+
+    /** 确认货物已归还: the returned goods are back, the customer gets the money. */
+    private String goodsBack(Req req) throws ApiException {
+        Order o = orderById(req);
+        expect(o, "14");
+        o.orderState = "16";
+        o.backOrderState = "1";
+        return "已确认收货";
+    }
+
+    /** The customer's return or exchange request of one line: List of OrderBackReasonData. */
+    private Object backReasons(Req req) throws ApiException {
+        String id = req.need("orderDetailId");
+        List<Object> rows = new ArrayList<>();
+        if (req.page() > 1) return rows;
+        for (Order o : store.orders) {
+            for (Order.Line l : o.lines) {
+                if (!String.valueOf(l.id).equals(id)) continue;
+                String s = lineStatus(o, l);
+                if (s.equals("1")) continue;
+                rows.add(new Obj().with("id", String.valueOf(l.id))
+                        .with("type", in(s, "2", "3", "6") ? "1" : "2")
+                        .with("reasonRefund", o.reasonRefund)
+                        .with("reasonImg", "")
+                        .with("created", o.created)
+                        .with("orderDetailsId", String.valueOf(l.id)));
+            }
+        }
+        return rows;
+    }
+
+    private static boolean in(String value, String... values) {
+        for (String v : values) {
+            if (v.equals(value)) return true;
+        }
+        return false;
+    }
+
+    /** 修改价格 of an unpaid order: what the customer is to pay. */
+    private String changePrice(Req req) throws ApiException {
+        Order o = order(req);
+        double money;
+        try {
+            money = Double.parseDouble(req.need("money"));
+        } catch (NumberFormatException e) {
+            throw new ApiException("请输入正确的价格");
+        }
+        if (!(money > 0)) throw new ApiException("请输入正确的价格");
+        if (!in(o, "1")) throw new ApiException("只能修改待付款订单的价格");
+        o.changedMoney = Util.cents(money);
+        return "修改价格成功";
+    }
+
+    /** Removes a closed order from the shop's lists. */
+    private String remove(Req req) throws ApiException {
+        Order o = order(req);
+        if (!in(o, "5", "6", "8", "9", "10", "11", "16") && !"1".equals(o.backOrderState)) {
+            throw new ApiException("订单未完成，不能删除");
+        }
+        o.removed = true;
+        return "删除成功";
+    }
+
+    // ---------------------------------------------------------------- reservations, group buys, codes
+
+    /** SubscribeOrderDetailData of a reservation. */
+    private Object reservationDetail(Req req) throws ApiException {
+        Order o = order(req);
+        if (o.orderType != 2) throw new ApiException("订单不存在");
+        Shop shop = store.shop(String.valueOf(o.bussId));
+        User u = customer(o);
+        List<Object> lines = new ArrayList<>();
+        for (Order.Line l : o.lines) {
+            lines.add(new Obj().with("id", String.valueOf(l.id))
+                    .with("orderNumber", o.orderNumber)
+                    .with("goodsId", String.valueOf(l.goodsId))
+                    .with("goodsName", l.goodsName)
+                    .with("goodsSpec", l.goodsSpec)
+                    .with("goodsUnivalent", Util.money(l.univalent))
+                    .with("headPic", l.headPic)
+                    .with("orderState", lineState(o, l))
+                    .with("companyConsumeTime", l.consumeTime)
+                    .with("userConsumeTime", l.consumeTime));
+        }
+        return new Obj().with("orderId", String.valueOf(o.id))
+                .with("orderNumber", o.orderNumber)
+                .with("orderState", o.orderState)
+                .with("backOrderState", o.backOrderState)
+                .with("created", o.created)
+                .with("companyId", String.valueOf(shop.id))
+                .with("companyName", shop.busName)
+                .with("address", shop.address)
+                .with("goodsAddress", o.goodsAddress)
+                .with("userId", o.userId)
+                .with("userName", u.nickName)
+                .with("userHeadPic", u.headPic)
+                .with("phone", o.receiverPhone)
+                .with("remark", o.remark)
+                .with("allMoney", Util.money(o.allMoney()))
+                .with("bussGetMoney", Util.money(o.bussGetMoney()))
+                .with("redPacketMoney", Util.money(o.redPacketMoney))
+                .with("subMoney", o.redPacketMoney > 0 ? Util.money(o.redPacketMoney) : "0")
+                .with("orderDetailsList", lines);
+    }
+
+    /** 确认消费 of one reservation line; the order is used once every line is. */
+    private String consumeLine(Req req) throws ApiException {
+        Order o = order(req);
+        Order.Line l = line(o, req.need("id"));
+        if (o.orderType != 2) throw new ApiException("订单不存在");
+        expect(o, "2");
+        if (!"0".equals(o.backOrderState)) throw new ApiException("订单已退款");
+        if (!"1".equals(lineState(o, l))) throw new ApiException("该项目已消费");
+        use(o, l);
+        return "确认消费成功";
+    }
+
+    private static void use(Order o, Order.Line l) {
+        l.status = "2";
+        l.consumeTime = Util.now();
+        for (Order.Line other : o.lines) {
+            if (!"2".equals(other.status)) return;
+        }
+        o.orderState = "5";
+    }
+
+    /** The code on the customer's voucher: the seed's, else the last six digits of the order number. */
+    static String promoCode(Order o) {
+        if (!o.promoCode.isEmpty()) return o.promoCode;
+        String digits = o.orderNumber.replaceAll("\\D", "");
+        return digits.length() > 6 ? digits.substring(digits.length() - 6) : digits;
+    }
+
+    /**
+     * 核销: the shop's paid reservation or group buy with this code is used up (every usable line
+     * of a reservation). ConfirmData {orderNumber, orderType}.
+     */
+    private Object confirmCode(Req req) throws ApiException {
+        Shop shop = store.shop(req.need("bussId"));
+        String code = req.need("promoCode");
+        Order found = null;
+        for (Order o : store.ordersOf(shop.id)) {
+            if ((o.orderType == 2 || o.orderType == 12) && promoCode(o).equalsIgnoreCase(code)) found = o;
+        }
+        if (found == null) throw new ApiException("券码无效");
+        Order o = found;
+        if ("1".equals(o.backOrderState) || in(o, "9")) throw new ApiException("订单已退款，不能核销");
+        if (in(o, "7")) throw new ApiException("订单正在退款，不能核销");
+        if (in(o, "1", "11")) throw new ApiException("订单未支付");
+        if (in(o, "5", "6")) throw new ApiException("券码已使用");
+        if (!o.deadlineTime.isEmpty() && o.deadlineTime.compareTo(Util.now()) < 0) throw new ApiException("券码已过期");
+        if (o.orderType == 2) {
+            for (Order.Line l : o.lines) {
+                if ("1".equals(lineState(o, l))) use(o, l);
+            }
+        }
+        o.orderState = "5";
+        return new Obj().with("orderNumber", o.orderNumber).with("orderType", o.orderType);
+    }
+
+    /** TogetherOrderDetailData of a group buy. */
+    private Object groupBuyDetail(Req req) throws ApiException {
+        Order o = order(req);
+        if (o.orderType != 12) throw new ApiException("订单不存在");
+        User u = customer(o);
+        List<Object> goods = new ArrayList<>();
+        for (Order.Line l : o.lines) {
+            goods.add(new Obj().with("goodsId", l.goodsId)
+                    .with("name", l.goodsName)
+                    .with("goodsSpec", l.goodsSpec)
+                    .with("headPic", l.headPic)
+                    .with("price", Util.money(l.univalent))
+                    .with("unit", l.unit)
+                    .with("count", l.count)
+                    .with("isType", 0)
+                    .with("available", "1"));
+        }
+        return new Obj().with("orderId", o.id)
+                .with("orderNumber", o.orderNumber)
+                .with("created", o.created)
+                .with("payTime", o.paid() ? o.created : "")
+                .with("togetherbuyName", o.togetherbuyName)
+                .with("togetherbuyHeadPic", o.togetherbuyHeadPic)
+                .with("togetherbuyCount", String.valueOf(o.togetherbuyCount))
+                .with("nickName", u.nickName)
+                .with("headPic", u.headPic)
+                .with("receiverPhone", o.receiverPhone)
+                .with("remark", o.remark)
+                .with("goodsAllMoney", Util.money(o.goodsAllMoney()))
+                .with("allMoney", Util.money(o.allMoney()))
+                .with("returnMoney", Util.money(o.allMoney()))
+                .with("redPacketMoney", Util.money(o.redPacketMoney))
+                .with("subMoney", Util.money(o.redPacketMoney))
+                .with("bussGetMoney", Util.money(o.bussGetMoney()))
+                .with("goodsList", goods);
+    }
+
+    // ---------------------------------------------------------------- bills
+
+    /**
+     * MeBillData: the shop's income, one row an order that earns, from the day of startDate to the
+     * day of endDate (times are dropped), newest first, 10 to a page; totals over the whole range.
+     */
+    private Object bills(Req req) throws ApiException {
+        Shop shop = store.shop(req.need("bussId"));
+        String start = day(req.str("startDate")), end = day(req.str("endDate"));
+        List<Order> earning = new ArrayList<>();
+        double sum = 0;
+        for (Order o : store.ordersOf(shop.id)) {
+            if (o.earning() && Util.within(o.created, start, end)) {
+                earning.add(o);
+                sum += o.bussGetMoney();
+            }
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Order o : Util.page(earning, req.page(), req.pageSize())) {
+            rows.add(new Obj().with("id", String.valueOf(o.id))
+                    .with("bussId", String.valueOf(o.bussId))
+                    .with("orderNumber", o.orderNumber)
+                    .with("orderType", String.valueOf(o.orderType))
+                    .with("balance", o.bussGetMoney())
+                    .with("balanceState", "+")
+                    .with("sourceType", "1")
+                    .with("currentAmount", Util.money(o.bussGetMoney()))
+                    .with("created", o.created));
+        }
+        return new Obj().with("allCount", String.valueOf(earning.size()))
+                .with("allOrderNumber", earning.size())
+                .with("allMoney", Util.cents(sum))
+                .with("billList", rows);
+    }
+
+    private static String day(String time) {
+        return time.length() > 10 ? time.substring(0, 10) : time;
+    }
+
     // ---------------------------------------------------------------- views
 
     private User customer(Order o) {
@@ -310,6 +723,67 @@ final class OrderApi {
                 .with("invoiceHead", o.invoiceHead)
                 .with("invoiceNumber", o.invoiceNumber)
                 .with("reasonRefund", o.reasonRefund)
+                .with("orderDetails", details);
+    }
+
+    /**
+     * OrderDetailData of a delivery, express or take-out order. backOrderState is the detail
+     * screen's: "3" once the shop refused a refund, else "0" (a refund asked is state 7). The
+     * stand-in keeps no customer coordinates: the customer's point is the shop's.
+     */
+    Obj orderDetail(Order o) throws ApiException {
+        User u = customer(o);
+        Shop shop = store.shop(String.valueOf(o.bussId));
+        List<Object> details = new ArrayList<>();
+        for (Order.Line l : o.lines) {
+            details.add(new Obj()
+                    .with("orderDetailId", String.valueOf(l.id))
+                    .with("goodsId", String.valueOf(l.goodsId))
+                    .with("goodsName", l.goodsName)
+                    .with("headPic", l.headPic)
+                    .with("goodsSpec", l.goodsSpec)
+                    .with("count", String.valueOf(l.count))
+                    .with("unit", l.unit)
+                    .with("univalent", Util.money(l.univalent))
+                    .with("status", lineStatus(o, l))
+                    .with("isNoReasonReturn", "1"));
+        }
+        boolean refundRefused = !o.refuseReason.isEmpty() && !in(o, "8", "15", "19");
+        return new Obj()
+                .with("orderId", String.valueOf(o.id))
+                .with("orderNumber", o.orderNumber)
+                .with("created", o.created)
+                .with("backOrderState", refundRefused ? "3" : "0")
+                .with("orderState", o.orderState)
+                .with("orderType", o.orderType)
+                .with("deliveryType", o.deliveryType)
+                .with("isRemind", o.isRemind)
+                .with("remark", o.remark)
+                .with("bussGetMoney", Util.money(o.bussGetMoney()))
+                .with("subMoney", o.redPacketMoney > 0 ? Util.money(o.redPacketMoney) : "0")
+                .with("dispatching", String.valueOf((int) o.dispatching))
+                .with("fee", Util.money(o.fee))
+                .with("tableware", o.tableware)
+                .with("nickName", u.nickName)
+                .with("userName", o.receiverName)
+                .with("headPic", u.headPic)
+                .with("receiverPhone", o.receiverPhone)
+                .with("address", o.goodsAddress)
+                .with("uLat", shop.lat)
+                .with("uLng", shop.lng)
+                .with("disName", o.deliveryName)
+                .with("disHeadPic", "")
+                .with("disPhone", o.deliveryAccount)
+                .with("dislat", "")
+                .with("dislng", "")
+                .with("wuliuname", o.wuliuname)
+                .with("wuliuno", o.wuliuno)
+                .with("invoiceHead", o.invoiceHead)
+                .with("invoiceNumber", o.invoiceNumber)
+                .with("singleReason", in(o, "8") ? o.refuseReason : "")
+                .with("reason", refundRefused ? o.refuseReason : "")
+                .with("reasonRefund", o.reasonRefund)
+                .with("reasonImg", "")
                 .with("orderDetails", details);
     }
 

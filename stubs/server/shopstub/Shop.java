@@ -28,6 +28,8 @@ public class Shop {
     public String areaId = "";
     public String minCityId = "";
     public String typeId = "";
+    /** A restaurant's profile beyond these fields. */
+    public FoodShop food = new FoodShop();
     public String servicePhone = "";
     /** Bank of the shop's account (开户行). */
     public String account = "";
@@ -48,9 +50,25 @@ public class Shop {
     /** The shop's own id in chat and in the circle (its RyId and trendsUserId). */
     public String userId;
     public Wallet wallet = new Wallet();
+    /** Licences (image names) and delivery terms of the store page (MeShopAddressActivity). */
+    public String bussLicnese = "";
+    public String serviceLince = "";
+    public String otherLicenses = "";
+    public String otherLicensesTwo = "";
+    public String area = "";
+    /** "1" the shop delivers itself, with its fee and minimum order; "1" gives invoices. */
+    public String isDispatching = "0";
+    public String isInvoice = "0";
+    public double dispatchingFee;
+    public double startDeliveryMoney;
     /** Hot-redirect red packets: opened or not, and how many uses are left. */
     public boolean hotRedirectOpened;
     public int hotRedirectTimes;
+    /** Certification (registration steps 2 and 3): the emergency contact and the ID pictures. */
+    public String emergencyContact = "";
+    public String emergencyContactTel = "";
+    public String legalCardPic = "";
+    public String handheldPhotos = "";
 
     /** Issued at each login: the token for logging in again, and the header token. */
     public transient String loginToken;

@@ -39,6 +39,8 @@ public final class ShopServer {
     private volatile Store store;
     private volatile FileApi fileApi;
     private final Map<String, Handler> routes = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Handlers of paths both backends name but answer differently, by "backend:path". */
+    private final Map<String, Handler> backendRoutes = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<String> log = new ArrayList<>();
     /** Run alone, the server prints its log lines; in the app's host they are shown with the screen. */
     private static boolean echo;
@@ -59,12 +61,24 @@ public final class ShopServer {
             throw new java.io.UncheckedIOException(e);
         }
         routes.clear();
+        backendRoutes.clear();
+        fileApi = new FileApi(this);
+        fileApi.register();
+        // First: an owner of a path it shares (paid services) registers it after.
+        new WalletApi(this).register();
         new AccountApi(this).register();
+        new RegisterApi(this).register();
         new GoodsApi(this).register();
+        new GoodsAdminApi(this).register();
         new OrderApi(this).register();
         new FriendApi(this).register();
         new MiscApi(this).register();
+        new MessageApi(this).register();
         new CircleApi(this).register();
+        new FoodApi(this).register();
+        new FoodShopApi(this).register();
+        new ShopApi(this).register();
+        new MarketingApi(this).register();
         log.clear();
     }
 
@@ -115,6 +129,14 @@ public final class ShopServer {
         routes.put(path, handler);
     }
 
+    /** Registers the handler of a path for one backend only (0 general shop, 1 restaurant). */
+    void route(int backend, String path, Handler handler) {
+        backendRoutes.put(backend + ":" + path, handler);
+        routes.putIfAbsent(path, req -> {
+            throw new ApiException("未知接口: " + req.path);
+        });
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         inFlight.incrementAndGet();
         try {
@@ -129,7 +151,7 @@ public final class ShopServer {
         Req req = null;
         try {
             req = Req.parse(exchange, routes.keySet());
-            Handler handler = req.api == null ? null : routes.get(req.api);
+            Handler handler = req.api == null ? null : backendRoutes.getOrDefault(req.backend() + ":" + req.api, routes.get(req.api));
             if (handler == null) {
                 throw new ApiException("未知接口: " + req.path);
             }

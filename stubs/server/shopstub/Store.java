@@ -32,6 +32,42 @@ public class Store {
     public List<AppVersion> appVersions = new ArrayList<>();
     public List<Notice> notices = new ArrayList<>();
     public List<PaymentType> paymentTypes = new ArrayList<>();
+    public List<BankCard> bankCards = new ArrayList<>();
+    public List<BankCard.Bank> banks = new ArrayList<>();
+    public List<PayAccount> payAccounts = new ArrayList<>();
+    public List<CashRecord> cashRecords = new ArrayList<>();
+    public List<Deposit> deposits = new ArrayList<>();
+    public List<Deposit.Kind> depositKinds = new ArrayList<>();
+    public List<PayOrder> payOrders = new ArrayList<>();
+    public List<PushMessage> pushMessages = new ArrayList<>();
+    public List<Link> links = new ArrayList<>();
+    public List<Area> areas = new ArrayList<>();
+    public List<BusinessType> businessTypes = new ArrayList<>();
+    public List<Feedback> feedbacks = new ArrayList<>();
+    public List<Contact> contacts = new ArrayList<>();
+    public List<FoodType> foodTypes = new ArrayList<>();
+    public List<FoodInfo> foodInfos = new ArrayList<>();
+    public List<FoodShop> foodShops = new ArrayList<>();
+    public List<FoodInfo.Comment> foodComments = new ArrayList<>();
+    public List<DiscountZone> discountZones = new ArrayList<>();
+    public List<Togetherbuy> togetherbuys = new ArrayList<>();
+    public List<Togetherbuy.Type> togetherbuyTypes = new ArrayList<>();
+    public List<Togetherbuy.Holiday> holidays = new ArrayList<>();
+    public List<FoodShop.TagGroup> shopTagGroups = new ArrayList<>();
+    public List<FoodShop.Promotion> promotions = new ArrayList<>();
+    public List<GoodsType> goodsTypes = new ArrayList<>();
+    public List<GoodsComment> goodsComments = new ArrayList<>();
+    public List<EarnCategory> earnCategories = new ArrayList<>();
+    public List<EarnCategory.Entry> earnEntries = new ArrayList<>();
+    public List<Recommend> recommends = new ArrayList<>();
+    public List<Background> backgrounds = new ArrayList<>();
+    public List<AdSlot> adSlots = new ArrayList<>();
+    public List<RedPacket> redPackets = new ArrayList<>();
+    public List<Invite> invites = new ArrayList<>();
+    public List<Invite.Reward> inviteRewards = new ArrayList<>();
+    public List<TogetherGoods> togetherGoods = new ArrayList<>();
+    public List<TogetherGoods.Kind> togetherKinds = new ArrayList<>();
+    public List<TogetherGoods.People> togetherPeople = new ArrayList<>();
 
     /** SMS codes sent, by phone. */
     private final transient Map<String, SmsCode> smsCodes = new HashMap<>();
@@ -124,6 +160,12 @@ public class Store {
         }
         for (Friendship f : friendships) f.updated = Util.resolveDate(f.updated);
         for (Follow f : follows) f.created = Util.resolveDate(f.created);
+        for (BankCard c : bankCards) c.created = Util.resolveDate(c.created);
+        for (CashRecord c : cashRecords) {
+            c.created = Util.resolveDate(c.created);
+            c.dealCreated = Util.resolveDate(c.dealCreated);
+        }
+        for (Deposit d : deposits) d.created = Util.resolveDate(d.created);
         for (Shop s : shops) {
             s.qrcodeEndTime = Util.resolveDate(s.qrcodeEndTime);
             for (Wallet.Bill b : s.wallet.bills) b.created = Util.resolveDate(b.created);

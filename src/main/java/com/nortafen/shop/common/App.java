@@ -16,6 +16,8 @@ import com.umeng.message.entity.UMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.rong.imkit.RongIM;
+
 /**
  * The application. Besides what BCApplication sets up (the shared disk cache, and the login token
  * that App.setToken hands to every request) it holds the payment in progress: the pay screens
@@ -45,6 +47,8 @@ public class App extends BCApplication {
         super.onCreate();
         instance = this;
         client = new NlsClient();
+        // The IM kit is set up once with the application; chat screens and RongContext need it.
+        RongIM.init(this);
         registerNetReceiver();
         initPush();
     }

@@ -319,6 +319,9 @@ public class ResturantManagerActivity extends CommonActivity implements AddressO
                     // inside images, then next() saves everything. When the outside grid has no
                     // local paths, every entry is already remote, so the prefix is stripped and
                     // the entries are joined with trailing commas.
+                    // Each save builds the path lists afresh.
+                    storePicImages = "";
+                    shopPicImages = "";
                     if (getImages(outsideAdapter.getOutsideList()).isEmpty()) {
                         for (String s : outsideAdapter.getOutsideList()) {
                             this.storePicImages = this.storePicImages + s.replace("http://oss.shop.example/", "") + ",";

@@ -117,6 +117,8 @@ public class ForgetWalletPwd2Activity extends CommonActivity implements Compound
                     public void success(Boolean s) {
                         if (s) {
                             showMessage("修改提现密码成功");
+                            loginData.cashPwd = forgetWalletPwd2EtPwd.getText().toString();
+                            AppDiskCache.setLogin(loginData);
                             // Step one already finished itself, so this returns to the screen that
                             // opened step one.
                             finish();

@@ -104,6 +104,8 @@ public class ForgetWalletPwd2FoodActivity extends CommonActivity implements Comp
                         if(baseData.status.equals("success"))
                         {
                             showMessage("修改提现密码成功");
+                            loginData.cashPwd = forgetWalletPwd2EtPwd.getText().toString();
+                            AppDiskCache.setLogin(loginData);
                             finish();
                         }
                         else{
