@@ -211,7 +211,9 @@ final class RegisterApi {
 
     /** parentId: the places under it (AreaData), in the seed's order. */
     private Object getCityByParentId(Req req) throws ApiException {
-        String parentId = req.need("parentId");
+        // the top level is "1" (registration asks so); the restaurant's address screen asks it with ""
+        String parentId = req.str("parentId");
+        if (parentId == null || parentId.isEmpty()) parentId = "1";
         List<Object> rows = new ArrayList<>();
         for (Area a : store.areas) {
             if (a.parentId.equals(parentId)) {
