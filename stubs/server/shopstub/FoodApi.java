@@ -77,6 +77,7 @@ final class FoodApi {
         server.route("goodsTakeaway/querySuperGoodsPage", this::superGoods);
         server.route("goodsTakeaway/cancelSuperGoods", this::cancelSuper);
         // group-buy deals
+        server.route("bussgoods/findAllGoodsList", this::onSale);
         server.route("goodsTogetherbuy/getByBussId", this::deals);
         server.route("goodsTogetherbuy/updateStatus", this::toggleDeal);
         server.route("goodsTogetherbuy/getTogetherBuyTypeList", this::dealTypes);
@@ -109,7 +110,7 @@ final class FoodApi {
         for (FoodType t : store.foodTypes) {
             if (t.bussId == g.bussId && String.valueOf(t.id).equals(g.typeId)) return t.name;
         }
-        return g.goodsType;
+        return "";
     }
 
     /** The shop's categories in their order. */
@@ -208,9 +209,6 @@ final class FoodApi {
         String name = req.need("name");
         checkTypeName(t.bussId, name, t.id);
         t.name = name;
-        for (Goods g : store.goodsOf(t.bussId)) {
-            if (g.typeId.equals(String.valueOf(t.id))) g.goodsType = name;
-        }
         return new Reply(1, "修改成功");
     }
 
@@ -318,7 +316,6 @@ final class FoodApi {
             FoodType t = type(typeId);
             if (t.bussId != g.bussId) throw new ApiException("分类不存在");
             g.typeId = String.valueOf(t.id);
-            g.goodsType = t.name;
         }
         FoodInfo f = food(g);
         String box = req.str("boxPrice");
@@ -458,6 +455,7 @@ final class FoodApi {
         g.id = nextGoodsId();
         g.stock = 999;
         g.created = Util.now();
+        g.goodsType = "1";
         fill(g, req);
         if (g.headPic.isEmpty()) throw new ApiException("商品展示图不能为空");
         store.goods.add(g);
@@ -798,6 +796,36 @@ final class FoodApi {
                     .with("userNum", t.userNum).with("monthSales", String.valueOf(t.monthSales)).with("status", t.status));
         }
         return page(rows, all.size(), page, size);
+    }
+
+    /**
+     * OnLineGoods {pages, total, list}: the shop's dishes (goodsType "1") and deals (goodsType "2",
+     * id the deal's) on sale whose name holds key, newest first.
+     */
+    private Object onSale(Req req) throws ApiException {
+        Shop shop = store.shop(req.need("bussId"));
+        String key = req.str("key");
+        List<Obj> all = new ArrayList<>();
+        for (Goods g : store.goodsOf(shop.id)) {
+            if (!g.online() || !g.name.contains(key)) continue;
+            all.add(new Obj().with("id", String.valueOf(g.id)).with("goodsId", String.valueOf(g.id))
+                    .with("companyId", String.valueOf(g.bussId)).with("name", g.name).with("headPic", g.headPic)
+                    .with("typeId", g.typeId).with("goodsType", g.goodsType).with("created", g.created)
+                    .with("spec", g.spec).with("price", g.price).with("tsdPrice", g.tsdPrice)
+                    .with("discount", g.discounted() ? g.discount : 0).with("discountMoney", g.discountMoney())
+                    .with("allSaleNum", g.allSaleNum).with("unit", g.unit));
+        }
+        for (Togetherbuy t : store.togetherbuys) {
+            if (t.bussId != shop.id || t.status != 1 || !t.name.contains(key)) continue;
+            all.add(new Obj().with("id", String.valueOf(t.id)).with("goodsId", "").with("companyId", String.valueOf(t.bussId))
+                    .with("name", t.name).with("headPic", t.headPic).with("typeId", t.togetherbuyType)
+                    .with("goodsType", "2").with("created", t.created).with("price", origin(t))
+                    .with("tsdPrice", t.togetherbuyMoney).with("discount", 0).with("discountMoney", 0)
+                    .with("allSaleNum", t.monthSales).with("unit", ""));
+        }
+        all.sort((a, b) -> String.valueOf(b.get("created")).compareTo(String.valueOf(a.get("created"))));
+        int page = req.page(), size = req.pageSize();
+        return page(Util.page(all, page, size), all.size(), page, size);
     }
 
     /** Takes a deal down, or puts it on sale once it holds dishes and a price. */

@@ -43,6 +43,7 @@ final class FriendApi {
         server.route("groupchat/groupName", this::groupName);
         server.route("groupchat/groupImage", this::groupImage);
         server.route("groupchat/groupNotice", this::groupNotice);
+        server.route("groupchat/join", this::join);
         server.route("groupchat/quit", this::quit);
         server.route("groupchat/dismiss", this::dismiss);
     }
@@ -358,12 +359,30 @@ final class FriendApi {
         return done();
     }
 
-    /** userId leaves the group; its owner can only dismiss it. */
+    /** The users of userId (comma-separated) join the group. */
+    private Object join(Req req) throws ApiException {
+        Group group = store.group(req.need("groupId"));
+        for (String id : req.need("userId").split(",")) {
+            String userId = store.user(id.trim()).id;
+            if (group.member(userId) != null) continue;
+            Group.Member m = new Group.Member();
+            m.userId = userId;
+            group.members.add(m);
+        }
+        return done();
+    }
+
+    /** The members of userId (comma-separated) leave the group; its owner can only dismiss it. */
     private Object quit(Req req) throws ApiException {
-        Group group = memberGroup(req);
-        String userId = req.need("userId");
-        if (group.ownerId.equals(userId)) throw new ApiException("群主不能退出群聊，请解散该群");
-        group.members.remove(group.member(userId));
+        Group group = store.group(req.need("groupId"));
+        List<Group.Member> leaving = new ArrayList<>();
+        for (String id : req.need("userId").split(",")) {
+            Group.Member m = group.member(id.trim());
+            if (m == null) throw new ApiException("您不在该群中");
+            if (group.ownerId.equals(m.userId)) throw new ApiException("群主不能退出群聊，请解散该群");
+            leaving.add(m);
+        }
+        group.members.removeAll(leaving);
         return done();
     }
 

@@ -22,7 +22,6 @@ final class GoodsApi {
         server.route("businessgoods/getCommentByBussId", this::comments);
         server.route("businessgoods/addGoods", this::addGoods);
         server.route("businessgoods/updateGoods", this::updateGoods);
-        server.route("bussgoods/findAllGoodsList", this::foodOnline);
         server.route("bussgoods/queryPageDiscountGoods", this::foodDiscounted);
     }
 
@@ -99,35 +98,6 @@ final class GoodsApi {
                     .with("isSelect", false));
         }
         return new Obj().with("nowPage", page).with("pageNumber", Util.pages(all.size(), size)).with("rows", rows);
-    }
-
-    /** Restaurant: OnLineGoods {pages, total, list}. */
-    private Object foodOnline(Req req) throws ApiException {
-        List<Goods> all = online(req);
-        int size = req.pageSize();
-        List<Object> rows = new ArrayList<>();
-        for (Goods g : Util.page(all, req.page(), size)) rows.add(food(g));
-        return new Obj().with("pages", Util.pages(all.size(), size)).with("total", all.size()).with("list", rows);
-    }
-
-    static Obj food(Goods g) {
-        return new Obj()
-                .with("id", String.valueOf(g.id))
-                .with("goodsId", String.valueOf(g.id))
-                .with("companyId", String.valueOf(g.bussId))
-                .with("name", g.name)
-                .with("headPic", g.headPic)
-                .with("typeId", g.typeId)
-                .with("goodsType", g.goodsType)
-                .with("created", g.created)
-                .with("spec", g.spec)
-                .with("price", g.price)
-                .with("tsdPrice", g.tsdPrice)
-                .with("discount", g.discounted() ? g.discount : 0)
-                .with("discountMoney", g.discountMoney())
-                .with("allSaleNum", g.allSaleNum)
-                .with("monthSales", String.valueOf(g.monthSales))
-                .with("unit", g.unit);
     }
 
     /** Restaurant: DiscountFoods {pages, nowPage, list}, discount as a rate (0.85). */

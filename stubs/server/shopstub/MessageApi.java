@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * The message centre: system messages pushed to a shop (businesspush/findPushList), the buyers'
- * comments on its goods (comment/findCommentList), both newest first in pages of 10, and the
+ * comments on its goods or dishes (comment/findCommentList), both newest first in pages of 10, and the
  * addresses of the platform's pages (link/getLinkUrlById, e.g. the message page).
  */
 final class MessageApi {
@@ -50,17 +50,13 @@ final class MessageApi {
         return rows;
     }
 
-    /** One page of the buyers' comments on the shop's goods (the goods reviews): List of UserMessageData. */
+    /** One page of the buyers' comments on the shop's goods or dishes (the reviews): List of UserMessageData. */
     private Object findCommentList(Req req) throws ApiException {
         Shop shop = store.shop(req.need("bussId"));
-        List<GoodsComment> mine = new ArrayList<>();
+        List<Obj> mine = new ArrayList<>();
         for (GoodsComment c : store.goodsComments) {
-            if (c.bussId == shop.id) mine.add(c);
-        }
-        mine.sort((a, b) -> b.created.compareTo(a.created));
-        List<Object> rows = new ArrayList<>();
-        for (GoodsComment c : Util.page(mine, req.page(), req.pageSize())) {
-            rows.add(new Obj()
+            if (c.bussId != shop.id) continue;
+            mine.add(new Obj()
                     .with("id", String.valueOf(c.id))
                     .with("bus_id", String.valueOf(c.bussId))
                     .with("goodsId", String.valueOf(c.goodsId))
@@ -74,7 +70,25 @@ final class MessageApi {
                     .with("specJson", c.specJson)
                     .with("created", c.created));
         }
-        return rows;
+        for (FoodInfo.Comment c : store.foodComments) {
+            Goods g = store.goods.stream().filter(x -> x.id == c.goodsId).findFirst().orElse(null);
+            if (g == null || g.bussId != shop.id) continue;
+            mine.add(new Obj()
+                    .with("id", String.valueOf(c.id))
+                    .with("bus_id", String.valueOf(g.bussId))
+                    .with("goodsId", String.valueOf(c.goodsId))
+                    .with("orderId", "")
+                    .with("userId", "")
+                    .with("nickName", c.userName)
+                    .with("headPic", c.headPic)
+                    .with("content", c.content)
+                    .with("images", "")
+                    .with("starNum", String.valueOf(c.score))
+                    .with("specJson", "")
+                    .with("created", c.created));
+        }
+        mine.sort((a, b) -> String.valueOf(b.get("created")).compareTo(String.valueOf(a.get("created"))));
+        return Util.page(mine, req.page(), req.pageSize());
     }
 
     /** The page with this id: MessageData / AboutUsData (its link). */

@@ -691,7 +691,7 @@ final class OrderApi {
                 .with("orderNumber", o.orderNumber)
                 .with("created", o.created)
                 .with("orderState", o.orderState)
-                .with("backOrderState", o.backOrderState)
+                .with("backOrderState", backState(o))
                 .with("orderType", o.orderType)
                 .with("isDeleteStatus", "0")
                 .with("nickName", u.nickName)
@@ -727,9 +727,16 @@ final class OrderApi {
     }
 
     /**
-     * OrderDetailData of a delivery, express or take-out order. backOrderState is the detail
-     * screen's: "3" once the shop refused a refund, else "0" (a refund asked is state 7). The
-     * stand-in keeps no customer coordinates: the customer's point is the shop's.
+     * backOrderState of a delivery, express or take-out order as its screens read it: "3" once the
+     * shop refused a refund, else "0" (a refund asked is state 7, a finished one 9 or 16).
+     */
+    private static String backState(Order o) {
+        return !o.refuseReason.isEmpty() && !in(o, "8", "15", "19") ? "3" : "0";
+    }
+
+    /**
+     * OrderDetailData of a delivery, express or take-out order. The stand-in keeps no customer
+     * coordinates: the customer's point is the shop's.
      */
     Obj orderDetail(Order o) throws ApiException {
         User u = customer(o);
@@ -748,12 +755,11 @@ final class OrderApi {
                     .with("status", lineStatus(o, l))
                     .with("isNoReasonReturn", "1"));
         }
-        boolean refundRefused = !o.refuseReason.isEmpty() && !in(o, "8", "15", "19");
         return new Obj()
                 .with("orderId", String.valueOf(o.id))
                 .with("orderNumber", o.orderNumber)
                 .with("created", o.created)
-                .with("backOrderState", refundRefused ? "3" : "0")
+                .with("backOrderState", backState(o))
                 .with("orderState", o.orderState)
                 .with("orderType", o.orderType)
                 .with("deliveryType", o.deliveryType)
@@ -781,7 +787,7 @@ final class OrderApi {
                 .with("invoiceHead", o.invoiceHead)
                 .with("invoiceNumber", o.invoiceNumber)
                 .with("singleReason", in(o, "8") ? o.refuseReason : "")
-                .with("reason", refundRefused ? o.refuseReason : "")
+                .with("reason", "3".equals(backState(o)) ? o.refuseReason : "")
                 .with("reasonRefund", o.reasonRefund)
                 .with("reasonImg", "")
                 .with("orderDetails", details);

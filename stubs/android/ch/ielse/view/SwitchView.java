@@ -1,6 +1,7 @@
 // Stand-in for ielse SwitchView (no registry serves the library): a drawn on/off switch. A tap asks
 // the OnStateChangedListener to turn it on or off, and the switch changes only when setOpened is
-// called; with no listener set it toggles itself. Disabled, it ignores taps.
+// called; with no listener set it toggles itself. Disabled, it ignores taps. It opens in the state
+// that the layout's isOpened attribute gives (closed without it).
 package ch.ielse.view;
 
 import android.content.Context;
@@ -44,6 +45,12 @@ public class SwitchView extends View implements Checkable {
     public SwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
+        int isOpened = context.getResources().getIdentifier("isOpened", "attr", context.getPackageName());
+        if (attrs != null && isOpened != 0) {
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{isOpened});
+            opened = a.getBoolean(0, false);
+            a.recycle();
+        }
     }
 
     public boolean isOpened() {

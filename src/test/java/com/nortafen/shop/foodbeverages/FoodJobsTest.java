@@ -162,7 +162,7 @@ public class FoodJobsTest {
         assertTrue(screen, screen.contains("火锅双人套餐") && screen.contains("¥99.00") && screen.contains("门市价¥128.00"));
     }
 
-    /** J28: search the shop's dishes; a take-out dish's and a deal's details as the home list opens them. */
+    /** J28: search the shop's dishes; a dish opens its take-out detail, and the home list's deal its group-buy detail. */
     @Test
     public void searchAndDetails() {
         d.start(FoodSearchActivity.class);
@@ -171,12 +171,13 @@ public class FoodJobsTest {
         String screen = d.screen();
         assertTrue(screen, screen.contains("宫保鸡丁") && !screen.contains("水煮鱼"));
 
-        d.start(TakeOutGoodsDetail.class, "201");
+        d.item("home_search_rv_list", 0);
         screen = d.screen();
-        assertTrue(screen, screen.contains("¥28.16/份") && screen.contains("原价¥32.00/份"));
-        d.start(GroupGoodsDetailActivity.class, "1");
+        assertTrue(screen, d.top() instanceof TakeOutGoodsDetail && screen.contains("¥28.16/份") && screen.contains("原价¥32.00/份"));
+        d.start(com.nortafen.shop.common.MainActivity.class);
+        d.item("home_order_rv_list", 0);
         screen = d.screen();
-        assertTrue(screen, screen.contains("招牌双人套餐") && screen.contains("销量36"));
+        assertTrue(screen, d.top() instanceof GroupGoodsDetailActivity && screen.contains("招牌双人套餐") && screen.contains("销量36"));
     }
 
     /** J32: a new 5折 zone, filled with a dish of a category; removing the dish from it. */

@@ -2,6 +2,8 @@ package com.nortafen.shop.order;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.DatePicker;
 
@@ -116,6 +118,11 @@ public class OrderJobsTest {
         assertTrue(s, s.contains("(2 rows)") && s.contains("王芳") && !s.contains("李娜"));
         d.clickText("退款/售后");
         assertShows("(4 rows)", "王芳");
+        // the refunded order's row reads as its detail does
+        RecyclerView rows = (RecyclerView) d.find("order_fragment_rv_list");
+        ((LinearLayoutManager) rows.getLayoutManager()).scrollToPositionWithOffset(3, 0);
+        d.await();
+        assertShows("同意退款");
     }
 
     @Test

@@ -269,7 +269,8 @@ public class FoodHomeFragment extends CommonFragment implements ShopFragmentView
     @Override
     public void onStart() {
         super.onStart();
-        // Reloads on every start using the current nowPage, which is not reset here.
+        // Reloads from page 1 on every start, as onRefresh() does.
+        nowPage = 1;
         getData();
     }
 

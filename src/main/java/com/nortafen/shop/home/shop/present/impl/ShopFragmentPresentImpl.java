@@ -54,7 +54,9 @@ public class ShopFragmentPresentImpl implements ShopFragmentPresent,
     @Override
     public void onStart() {
         mView.showProgressBar();
-        // Loads whatever page nowPage currently holds, which is 1 on first start.
+        // Each start (a return to the tab too) reloads from page 1, as refresh() does.
+        nowPage = 1;
+        isRefresh = true;
         mInteraction.findBusinessOrderByState("", String.valueOf(mLoginData.id), "", nowPage, this);
     }
 

@@ -43,7 +43,9 @@ public class UserMessagePresentImpl implements UserMessagePresent
     @Override
     public void onStart() {
         mView.showProgressBar();
-        // Loads the page held in nowPage, which is 1 on first start.
+        // Each start (a return to the screen too) reloads from page 1, as refresh() does.
+        nowPage = 1;
+        isRefresh = true;
         mInteraction.getUserMessageList(String.valueOf(mLoginData.id), nowPage,this);
     }
 
