@@ -1458,6 +1458,10 @@ public class AddFoodsActivity extends CommonActivity implements ShopPhotoAdapter
         APIWrapperNew.getInstance().updateGoods(map).compose(HttpSubscriber.<BaseData>applySchedulers()).subscribe(new HttpSubscriber(new HttpSuccessListener<BaseData>() {
             @Override
             public void success(BaseData data) {
+                if (!"success".equals(data.status)) {
+                    showMessage(data.msg);
+                    return;
+                }
                 showMessage("编辑成功");
                 finish();
             }
@@ -1559,6 +1563,10 @@ public class AddFoodsActivity extends CommonActivity implements ShopPhotoAdapter
                         @Override
                         public void success(BaseData data) {
                             hideProgressBar();
+                            if (!"success".equals(data.status)) {
+                                showMsg(data.msg);
+                                return;
+                            }
                             showMsg("添加成功");
                             finish();
                         }
