@@ -1,6 +1,6 @@
 // Stands in for the shop app's backend: marketing paths of the general shop (advertising slots,
 // honest-merchant status, red packets, hot-redirect red packets, together-buy goods, the WeChat
-// mini-program and invitations).
+// mini-program and invitations) and the restaurant's advertising slots and honest-merchant status.
 package shopstub;
 
 import java.time.LocalDate;
@@ -16,6 +16,8 @@ import java.util.Map;
 final class MarketingApi {
     /** Uses of the hot-redirect red packets given when a shop opens them. */
     static final int HOT_REDIRECT_FREE_TIMES = 3;
+    /** The plans (PaymentType.type) of the restaurant's slots, by linkType. */
+    private static final Map<String, String> FOOD_SLOT_PLANS = Map.of("4", "1", "1", "24", "2", "25");
 
     private final ShopServer server;
     private final Store store;
@@ -29,6 +31,12 @@ final class MarketingApi {
         server.route("carousel/queryBusCarouselDetails", this::queryBusCarouselDetails);
         server.route("redCarousel/queryAllHistory", this::queryAllHistory);
         server.route("recommend/queryRecommendBusDetails", this::queryRecommendBusDetails);
+        server.route("carousel/queryBussCarouselDetails", this::queryBusCarouselDetails);
+        server.route("carousel/queryAllHistory", this::queryAllHistory);
+        server.route("business/queryRecommendBusDetails", this::queryRecommendBusDetails);
+        server.route("carousel/addCarousel", this::addCarousel);
+        server.route("carousel/payAddCarousel", this::payAddCarousel);
+        server.route("business/payBussRecommend", this::payBussRecommend);
         server.route("redPacket/newAddRedPacket", this::newAddRedPacket);
         server.route("redPacket/findRedPacketHistory", this::findRedPacketHistory);
         server.route("redPacket/getRedPacketById", this::getRedPacketById);
@@ -47,10 +55,20 @@ final class MarketingApi {
 
     // ---------------------------------------------------------------- advertising slots
 
-    /** The shop's newest slot of one type: QueryPaymentTypeData, judge false when it has none. */
+    /** The shop the request names: busId (general shop) or bussId (restaurant). */
+    private Shop shop(Req req) throws ApiException {
+        String id = req.str("busId");
+        return store.shop(id.isEmpty() ? req.need("bussId") : id);
+    }
+
+    /**
+     * The shop's newest slot of one type (the restaurant's: linkType): QueryPaymentTypeData, judge
+     * false when it has none.
+     */
     private Object queryBusCarouselDetails(Req req) throws ApiException {
-        Shop shop = store.shop(req.need("busId"));
-        return slotData(latestSlot(shop.id, req.need("type")));
+        Shop shop = shop(req);
+        String type = req.str("linkType");
+        return slotData(latestSlot(shop.id, type.isEmpty() ? req.need("type") : type));
     }
 
     /**
@@ -58,18 +76,59 @@ final class MarketingApi {
      * judge false when it never applied. A passed standing past its end date shows as expired.
      */
     private Object queryRecommendBusDetails(Req req) throws ApiException {
-        Shop shop = store.shop(req.need("busId"));
+        Shop shop = shop(req);
+        Recommend r = latestRecommend(shop.id);
+        if (r == null) return new Obj().with("judge", false).with("companyId", String.valueOf(shop.id));
+        return new Obj().with("judge", true).with("id", String.valueOf(r.id)).with("companyId", String.valueOf(shop.id))
+                .with("auditingStatus", status(r)).with("money", r.money).with("endTime", endTime(r))
+                .with("created", r.created);
+    }
+
+    private Recommend latestRecommend(int busId) {
         Recommend r = null;
         for (Recommend o : store.recommends) {
-            if (o.busId == shop.id) r = o;
+            if (o.busId == busId) r = o;
         }
-        if (r == null) return new Obj().with("judge", false).with("companyId", String.valueOf(shop.id));
+        return r;
+    }
+
+    private static String status(Recommend r) {
         String status = r.auditingStatus;
         if (status.equals("2") && !r.endTime.isEmpty() && r.endTime.compareTo(Util.now()) < 0) status = "5";
-        return new Obj().with("judge", true).with("id", String.valueOf(r.id)).with("companyId", String.valueOf(shop.id))
-                .with("auditingStatus", status).with("money", r.money)
-                .with("endTime", r.endTime.isEmpty() ? null : r.endTime.length() == 10 ? r.endTime + " 23:59:59" : r.endTime)
-                .with("created", r.created);
+        return status;
+    }
+
+    private static String endTime(Recommend r) {
+        return r.endTime.isEmpty() ? null : r.endTime.length() == 10 ? r.endTime + " 23:59:59" : r.endTime;
+    }
+
+    /** The shop's honest-merchant application waiting for payment (4), or a new one. */
+    private Recommend waitingRecommend(Shop shop) {
+        Recommend r = latestRecommend(shop.id);
+        if (r != null && r.auditingStatus.equals("4")) return r;
+        r = new Recommend();
+        for (Recommend o : store.recommends) r.id = Math.max(r.id, o.id);
+        r.id++;
+        r.busId = shop.id;
+        r.auditingStatus = "4";
+        r.created = Util.now();
+        store.recommends.add(r);
+        return r;
+    }
+
+    /** The shop's application of one slot type waiting for payment (4), or a new one. */
+    private AdSlot waitingSlot(Shop shop, String type) {
+        AdSlot a = latestSlot(shop.id, type);
+        if (a != null && a.pass.equals("4")) return a;
+        a = new AdSlot();
+        for (AdSlot o : store.adSlots) a.id = Math.max(a.id, o.id);
+        a.id++;
+        a.bussId = shop.id;
+        a.type = type;
+        a.pass = "4";
+        a.created = Util.now();
+        store.adSlots.add(a);
+        return a;
     }
 
     private AdSlot latestSlot(int bussId, String type) {
@@ -99,23 +158,77 @@ final class MarketingApi {
                 .with("created", a.created);
     }
 
-    /** Every application of one type, newest first: List of OldApplyData. */
+    /** Every application of one type (3: the honest-merchant ones), newest first: List of OldApplyData. */
     private Object queryAllHistory(Req req) throws ApiException {
+        Shop shop = shop(req);
+        String type = req.need("type");
+        List<Object> rows = new ArrayList<>();
+        for (AdSlot a : store.adSlots) {
+            if (a.bussId == shop.id && a.type.equals(type)) {
+                rows.add(0, new Obj()
+                        .with("status", a.type)
+                        .with("auditingStatus", Integer.parseInt(a.pass))
+                        .with("picPath", a.picPath)
+                        .with("endTime", a.endTime.isEmpty() ? null : a.endTime));
+            }
+        }
+        for (Recommend r : store.recommends) {
+            if (r.busId == shop.id && type.equals("3")) {
+                rows.add(0, new Obj().with("status", type).with("auditingStatus", Integer.parseInt(status(r)))
+                        .with("picPath", "").with("endTime", endTime(r)));
+            }
+        }
+        return Util.page(rows, req.page(), req.pageSize());
+    }
+
+    /**
+     * The general shop's application for a slot (type 1 home carousel, 4 one-yuan zone, 5
+     * nationwide together-buy) or, type 2, for the honest-merchant standing, waiting for payment;
+     * carousel/paymentMoney then opens the payment: QueryPaymentTypeData with the application's id.
+     */
+    private Object addCarousel(Req req) throws ApiException {
         Shop shop = store.shop(req.need("busId"));
         String type = req.need("type");
-        List<AdSlot> mine = new ArrayList<>();
-        for (AdSlot a : store.adSlots) {
-            if (a.bussId == shop.id && a.type.equals(type)) mine.add(0, a);
+        if (type.equals("2")) return new Obj().with("id", String.valueOf(waitingRecommend(shop).id));
+        if (!type.equals("1") && !type.equals("4") && !type.equals("5")) throw new ApiException("参数错误: type");
+        return slotData(waitingSlot(shop, type));
+    }
+
+    /**
+     * The restaurant's order of a slot (linkType 4 home carousel, 1 take-out home, 2 group-buy
+     * home) on a plan of its type: PayData with the application's id as redPacketId.
+     */
+    private Object payAddCarousel(Req req) throws ApiException {
+        Shop shop = store.shop(req.need("bussId"));
+        String linkType = req.need("linkType");
+        String planType = FOOD_SLOT_PLANS.get(linkType);
+        if (planType == null) throw new ApiException("参数错误: linkType");
+        PaymentType plan = plan(planType, req);
+        String payType = payType(req);
+        AdSlot a = waitingSlot(shop, linkType);
+        a.months = plan.months;
+        a.money = plan.money;
+        return payOrder(shop, "carousel", planType, plan.months, Double.parseDouble(plan.money), payType)
+                .with("redPacketId", String.valueOf(a.id));
+    }
+
+    /** The restaurant's honest-merchant order on a plan of type 22: PayData. */
+    private Object payBussRecommend(Req req) throws ApiException {
+        Shop shop = store.shop(req.need("bussId"));
+        PaymentType plan = plan("22", req);
+        String payType = payType(req);
+        waitingRecommend(shop).money = plan.money;
+        return payOrder(shop, "recommend", "22", plan.months, Double.parseDouble(plan.money), payType);
+    }
+
+    /** The plan of a type that months names, at the money the app showed for it. */
+    private PaymentType plan(String type, Req req) throws ApiException {
+        for (PaymentType p : store.paymentTypes) {
+            if (!p.type.equals(type) || !p.months.equals(req.str("months"))) continue;
+            if (!p.money.equals(req.str("money"))) throw new ApiException("价格已变动，请重新选择");
+            return p;
         }
-        List<Object> rows = new ArrayList<>();
-        for (AdSlot a : Util.page(mine, req.page(), req.pageSize())) {
-            rows.add(new Obj()
-                    .with("status", a.type)
-                    .with("auditingStatus", Integer.parseInt(a.pass))
-                    .with("picPath", a.picPath)
-                    .with("endTime", a.endTime));
-        }
-        return rows;
+        throw new ApiException("请选择申请时间");
     }
 
     // ---------------------------------------------------------------- red packets
@@ -437,14 +550,17 @@ final class MarketingApi {
         return rows;
     }
 
-    /** The shop's rewards of one type (1 bonus, 2 invitation), newest first: List of UserReward. */
+    /**
+     * The shop's rewards of the kind the app asks for (type 2 bonuses, which Reward.type names 1;
+     * type 1 invitation rewards, Reward.type 2), newest first: List of UserReward.
+     */
     private Object findUsersRewardByCompanyId(Req req) throws ApiException {
         Shop shop = store.shop(req.need("companyId"));
         int type = req.integer("type", 0);
         if (type != 1 && type != 2) throw new ApiException("参数错误: type");
         List<Invite.Reward> mine = new ArrayList<>();
         for (Invite.Reward r : store.inviteRewards) {
-            if (r.companyId == shop.id && r.type == type) mine.add(r);
+            if (r.companyId == shop.id && r.type == 3 - type) mine.add(r);
         }
         mine.sort((a, b) -> b.created.compareTo(a.created));
         List<Object> rows = new ArrayList<>();
@@ -485,7 +601,7 @@ final class MarketingApi {
         } else {
             pay.with("appid", "wx-stand-in").with("partnerid", "stand-in").with("prepayid", "prepay-" + o.outTradeNo)
                     .with("noncestr", Util.token(8)).with("timestamp", String.valueOf(System.currentTimeMillis() / 1000))
-                    .with("packageValue", "Sign=WXPay").with("sign", Util.token(16));
+                    .with("package", "Sign=WXPay").with("paySign", Util.token(16));
         }
         return pay;
     }

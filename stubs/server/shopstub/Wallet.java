@@ -10,8 +10,6 @@ public class Wallet {
     public double freezeMoney;
     /** Income in total. */
     public double allMoney;
-    /** Money earned by inviting users, withdrawn to Alipay/WeChat apart from the balance (applyType 2). */
-    public double inviteMoney;
     /** When withdrawals are paid out, as shown to the merchant. */
     public String cashTime = "";
     public List<Bill> bills = new ArrayList<>();

@@ -295,8 +295,20 @@ final class WalletApi {
     /** CashLimit: what the shop may withdraw now from the pot applyType names. */
     private Object cashLimit(Req req) throws ApiException {
         Shop shop = shop(req);
-        double able = req.str("applyType").equals("2") ? shop.wallet.inviteMoney : shop.wallet.balance;
+        double able = req.str("applyType").equals("2") ? inviteMoney(shop) : shop.wallet.balance;
         return new Obj().with("ableBalance", Util.money(able));
+    }
+
+    /** The invite money: the shop's invite rewards less its withdrawals of them not refused. */
+    private double inviteMoney(Shop shop) {
+        double money = 0;
+        for (Invite.Reward r : store.inviteRewards) {
+            if (r.companyId == shop.id) money += r.reward;
+        }
+        for (CashRecord r : store.cashRecords) {
+            if (r.bussId == shop.id && r.applyType == 2 && r.status != 2) money -= r.amount;
+        }
+        return Util.cents(money);
     }
 
     /** To the Alipay/WeChat account bussAliWxId: money, applyType 1 balance or 2 invite money. */
@@ -312,8 +324,7 @@ final class WalletApi {
         boolean invite = req.str("applyType").equals("2");
         String to = account.type == 2 ? "微信" : "支付宝";
         if (invite) {
-            checkAmount(money, INVITE_MIN, INVITE_MAX, shop.wallet.inviteMoney);
-            shop.wallet.inviteMoney = Util.cents(shop.wallet.inviteMoney - money);
+            checkAmount(money, INVITE_MIN, INVITE_MAX, inviteMoney(shop));
         } else {
             checkAmount(money, CASH_MIN, CASH_MAX, shop.wallet.balance);
             take(shop, money, "提现到" + to);

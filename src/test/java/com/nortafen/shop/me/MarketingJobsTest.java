@@ -254,8 +254,11 @@ public class MarketingJobsTest {
         screen = d.screen();
         assertTrue(screen, screen.contains("王芳") && screen.contains("分享红包"));
         d.back();
-        d.click("ll_invite_bonus");
+        d.click("ll_bonus");
         screen = d.screen();
         assertTrue(screen, screen.contains("+1.28元") && screen.contains("消费分红"));
+        d.back();
+        d.click("tixian");
+        assertTrue(d.screen(), d.screen().contains("可提现") && d.screen().contains("¥ 11.28"));
     }
 }

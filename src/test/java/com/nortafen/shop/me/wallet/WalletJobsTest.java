@@ -255,7 +255,7 @@ public class WalletJobsTest {
         map.put("money", "100");
         map.put("bankCardId", "2");
         assertRefused("请选择提现银行卡", com.nortafen.shop.common.APIWrapper.getInstance().cash(map));
-        // more than the invite money (none) to a bound Alipay account
+        // more than the invite money (rewards of 11.28) to a bound Alipay account
         map.clear();
         map.put("bussId", "1");
         map.put("type", "1");
@@ -266,7 +266,7 @@ public class WalletJobsTest {
         map.clear();
         map.put("bussId", "1");
         map.put("bussAliWxId", String.valueOf(account));
-        map.put("money", "5");
+        map.put("money", "20");
         map.put("applyType", "2");
         assertRefused("可提现余额不足", com.nortafen.shop.common.APIWrapper.getInstance().userApplyRedPacketCash(map));
 
