@@ -30,7 +30,9 @@ public class PopListAdapter extends RecyclerView.Adapter<PopListAdapter.ViewHold
     }
 
     /**
-     * The pay type; "131" counts the duration in days, every other type in months.
+     * The pay type; the types whose chosen duration its screens show in days (131 on the
+     * restaurant's promotion, 2, 3, 22, 102 and 122 on the ad slots) count it in days here too,
+     * every other type in months.
      */
     public void setType(String type) {
         this.type = type;
@@ -55,7 +57,7 @@ public class PopListAdapter extends RecyclerView.Adapter<PopListAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final QueryPaymentTypeData data = datas.get(position);
-        if ("131".equals(type)) {
+        if (java.util.Arrays.asList("131", "2", "3", "22", "102", "122").contains(type)) {
             holder.time.setText(data.months + "天");
         } else {
             holder.time.setText(data.months + "个月");
