@@ -1,5 +1,5 @@
 // Stands in for the shop app's backend: the circle ("发现" tab): trends, praises, collects,
-// comments and replies, follows and fans, user pages.
+// comments and replies, follows and fans, user pages; publishing, and the payment of a paid post.
 package shopstub;
 
 import java.util.ArrayList;
@@ -17,6 +17,8 @@ import java.util.function.Predicate;
 final class CircleApi {
     private static final String NOBODY = "0";
     private static final int PAGE_SIZE = 20;
+    /** What a post that follows goods (跟商品) costs, on top of its template's price. */
+    private static final double GOODS_MONEY = 2;
     private static final Comparator<Post> NEWEST_POST =
             Comparator.comparing((Post p) -> p.createTime).thenComparingLong(p -> p.id).reversed();
     private static final Comparator<Post.Comment> NEWEST_COMMENT =
@@ -48,6 +50,10 @@ final class CircleApi {
         server.route("mobile/getUserInfo", this::getUserInfo);
         server.route("mobile/findReplyList", this::findReplyList);
         server.route("mobile/getBusinessId", this::getBusinessId);
+        server.route("mobile/findModuleList", req -> modules());
+        server.route("mobile/publish", this::publish);
+        server.route("mobile/publishWithGoodsPay", this::publishWithGoodsPay);
+        server.route("incidental/payInfo", this::payInfo);
     }
 
     // ---------------------------------------------------------------- follows
@@ -204,7 +210,7 @@ final class CircleApi {
     private List<Post> posts(Predicate<Post> filter) {
         List<Post> list = new ArrayList<>();
         for (Post p : store.posts) {
-            if (filter.test(p)) list.add(p);
+            if (p.due == 0 && filter.test(p)) list.add(p);
         }
         list.sort(NEWEST_POST);
         return list;
@@ -299,6 +305,116 @@ final class CircleApi {
             if (s.id == id) return s;
         }
         return null;
+    }
+
+    // ---------------------------------------------------------------- publishing
+
+    /** The templates a post can have: List of InteractionTypeData. */
+    private Object modules() {
+        List<Object> rows = new ArrayList<>();
+        for (Post.Module m : store.postModules) {
+            rows.add(new Obj().with("moduleId", m.id).with("content", m.name).with("description", m.remark)
+                    .with("money", m.money));
+        }
+        return rows;
+    }
+
+    /** A free post of userId: content, images (stored names, comma-separated), moduleId, location. */
+    private Object publish(Req req) throws ApiException {
+        Post p = newPost(req);
+        if (p.due > 0) throw new ApiException("该模板需付费发布");
+        store.posts.add(p);
+        return new Reply(true, "发布成功");
+    }
+
+    /**
+     * A paid post: its template's price (which the app sends as price) and, when it follows goods
+     * of the author's shop (goodsId), GOODS_MONEY. It is kept unlisted until paid; the answer
+     * (TrendGoodsMoney) names it (typeId) with the money due (value).
+     */
+    private Object publishWithGoodsPay(Req req) throws ApiException {
+        Post p = newPost(req);
+        double price;
+        try {
+            price = Util.cents(Double.parseDouble(req.str("price")));
+        } catch (NumberFormatException e) {
+            throw new ApiException("参数错误: price");
+        }
+        if (price != p.due) throw new ApiException("模板价格已变动，请重新选择");
+        String goodsId = req.str("goodsId");
+        if (!goodsId.isEmpty()) {
+            Goods g = goods(goodsId);
+            Shop shop = store.shopOfUser(p.userId);
+            if (g == null || shop == null || g.bussId != shop.id) throw new ApiException("商品不存在");
+            p.shareTypeEnum = "GOODS";
+            p.shareLink = goodsId;
+            p.due = Util.cents(p.due + GOODS_MONEY);
+        }
+        if (p.due <= 0) throw new ApiException("该动态无需付费");
+        store.posts.add(p);
+        return new Obj().with("typeId", String.valueOf(p.id)).with("value", Util.money(p.due))
+                .with("state", "0").with("created", p.createTime);
+    }
+
+    /** A new post of the signed-in user, owing its template's price. */
+    private Post newPost(Req req) throws ApiException {
+        Post p = new Post();
+        p.userId = signedIn(req);
+        p.content = req.str("content");
+        for (String name : req.str("images").split(",")) {
+            if (name.isEmpty()) continue;
+            Post.Enclosure e = new Post.Enclosure();
+            e.url = name;
+            p.enclosures.add(e);
+        }
+        if (p.content.isEmpty() && p.enclosures.isEmpty()) throw new ApiException("请输入内容或添加图片");
+        String moduleId = req.str("moduleId");
+        if (!moduleId.isEmpty()) {
+            Post.Module module = null;
+            for (Post.Module m : store.postModules) {
+                if (m.id.equals(moduleId)) module = m;
+            }
+            if (module == null) throw new ApiException("发布模板不存在");
+            p.due = Util.cents(module.money);
+        }
+        p.location = req.str("location");
+        p.createTime = Util.now();
+        for (Post q : store.posts) p.id = Math.max(p.id, q.id);
+        p.id++;
+        return p;
+    }
+
+    /**
+     * Opens the payment of a post that waits for it (goodsId the post, typeId "2"): payMethod 1
+     * Alipay, 2 WeChat Pay. Answers the PayData for the pay channel.
+     */
+    private Object payInfo(Req req) throws ApiException {
+        if (!req.str("typeId").equals("2")) throw new ApiException("参数错误: typeId");
+        Post p = store.post(req.need("goodsId"));
+        if (p.due <= 0) throw new ApiException("该动态无需支付");
+        String payMethod = req.str("payMethod");
+        if (!payMethod.equals("1") && !payMethod.equals("2")) throw new ApiException("请选择支付方式");
+        Shop shop = store.shopOfUser(p.userId);
+        PayOrder o = new PayOrder();
+        for (PayOrder q : store.payOrders) o.id = Math.max(o.id, q.id);
+        o.id++;
+        o.bussId = shop == null ? 0 : shop.id;
+        o.kind = "trend";
+        o.type = String.valueOf(p.id);
+        o.money = p.due;
+        o.payMethod = payMethod;
+        o.created = Util.now();
+        o.outTradeNo = "T" + System.currentTimeMillis() + o.id;
+        store.payOrders.add(o);
+        server.log("payment order " + o.outTradeNo + ": trend " + p.id + " " + Util.money(o.money) + " by "
+                + (payMethod.equals("2") ? "WeChat Pay" : "Alipay"));
+        Obj pay = new Obj().with("out_trade_no", o.outTradeNo);
+        if (payMethod.equals("1")) {
+            return pay.with("pay", "out_trade_no=" + o.outTradeNo + "&total_amount=" + Util.money(o.money) + "&subject=trend");
+        }
+        return pay.with("appid", "wx-stand-in").with("partnerid", "stand-in").with("prepayid", "prepay-" + o.outTradeNo)
+                .with("noncestr", Util.token(8)).with("timestamp", String.valueOf(System.currentTimeMillis() / 1000))
+                .with("package", "Sign=WXPay").with("paySign", Util.token(16));
     }
 
     // ---------------------------------------------------------------- comments

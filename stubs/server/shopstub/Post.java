@@ -24,6 +24,16 @@ public class Post {
     /** Users who collected the post, in the order they did. */
     public List<String> collects = new ArrayList<>();
     public List<Comment> comments = new ArrayList<>();
+    /** Money the author still owes for a paid post (goods, a priced template); listed only at 0. */
+    public double due;
+
+    /** A template a post can be published with, and its price (0: free). */
+    public static class Module {
+        public String id;
+        public String name;
+        public String remark;
+        public double money;
+    }
 
     /** A picture, a video, or a video's cover (CAPTURE) of a post. */
     public static class Enclosure {

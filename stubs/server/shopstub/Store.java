@@ -28,6 +28,7 @@ public class Store {
     public List<Friendship> friendships = new ArrayList<>();
     public List<Group> groups = new ArrayList<>();
     public List<Post> posts = new ArrayList<>();
+    public List<Post.Module> postModules = new ArrayList<>();
     public List<Follow> follows = new ArrayList<>();
     public List<AppVersion> appVersions = new ArrayList<>();
     public List<Notice> notices = new ArrayList<>();

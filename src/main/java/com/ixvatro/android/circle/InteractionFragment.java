@@ -1,5 +1,6 @@
 package com.ixvatro.android.circle;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -9,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,14 +26,16 @@ import com.ixvatro.android.common.BaseEventData;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Home of the circle module: a title bar styled by InteractionConfig, with the way to one's own
- * page, over the tabs 好友圈, 商家动态 and 视频.
+ * Home of the circle module: a title bar styled by InteractionConfig, with the ways to publish and
+ * to one's own page, over the tabs 好友圈, 商家动态 and 视频.
  */
 public class InteractionFragment extends InteractionCommonFragment {
     private static final String[] TITLES = {"好友圈", "商家动态", "视频"};
+    private static final int PUBLISH = 1;
     View mTitleBar;
     TextView tvTitle;
     TextView tvMe;
+    TextView tvPublish;
     TabLayout mTabLayout;
     ViewPager mViewPager;
 
@@ -47,6 +51,7 @@ public class InteractionFragment extends InteractionCommonFragment {
         mTitleBar = view.findViewById(R.id.interaction_main_title_bar);
         tvTitle = view.findViewById(R.id.interaction_main_tv_title);
         tvMe = view.findViewById(R.id.interaction_main_tv_me);
+        tvPublish = view.findViewById(R.id.interaction_main_tv_publish);
         mTabLayout = view.findViewById(R.id.interaction_main_tab_layout);
         mViewPager = view.findViewById(R.id.interaction_main_view_pager);
         initTitle();
@@ -54,6 +59,12 @@ public class InteractionFragment extends InteractionCommonFragment {
             @Override
             public void onClick(View v) {
                 gotoMyInfo();
+            }
+        });
+        tvPublish.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                gotoPublish();
             }
         });
         // Child fragments, so the tabs live and die with this page inside the host's tab.
@@ -100,6 +111,7 @@ public class InteractionFragment extends InteractionCommonFragment {
         if (config.getTitleColor() != -1) {
             tvTitle.setTextColor(ContextCompat.getColor(getContext(), config.getTitleColor()));
             tvMe.setTextColor(ContextCompat.getColor(getContext(), config.getTitleColor()));
+            tvPublish.setTextColor(ContextCompat.getColor(getContext(), config.getTitleColor()));
         }
         if (config.getTopBarColor() != -1) {
             mTitleBar.setBackgroundColor(ContextCompat.getColor(getContext(), config.getTopBarColor()));
@@ -128,5 +140,31 @@ public class InteractionFragment extends InteractionCommonFragment {
         intent.putExtra("action_interaction_is_oneself", true);
         intent.putExtra("action_interaction_user_id", userId);
         startActivity(intent);
+    }
+
+    /**
+     * Opens the publish screen; without a signed-in user the host is asked to log in.
+     */
+    private void gotoPublish() {
+        if (InteractionConfig.getInstance().getUser().id.equals("0")) {
+            EventBus.getDefault().post(new BaseEventData<String>(InteractionFlag.Event.INTERACTION_LOGIN.ordinal(), ""));
+            return;
+        }
+        startActivityForResult(new Intent(getActivity(), InteractionPublishActivity.class), PUBLISH);
+    }
+
+    /**
+     * A post was sent: the feeds load again, so it shows at their top.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PUBLISH && resultCode == Activity.RESULT_OK) {
+            for (Fragment fragment : getChildFragmentManager().getFragments()) {
+                if (fragment instanceof SwipeRefreshLayout.OnRefreshListener) {
+                    ((SwipeRefreshLayout.OnRefreshListener) fragment).onRefresh();
+                }
+            }
+        }
     }
 }

@@ -13,12 +13,13 @@ import com.ixvatro.android.circle.R;
 import com.ixvatro.android.circle.entity.EnclosuresData;
 import com.ixvatro.android.config.ConfigurationImpl;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The picture grid of a trend: its IMAGE attachments, or the cover (CAPTURE) of a video. A tap
- * reports the picture's index.
+ * The picture grid of a trend: its IMAGE attachments, or the cover (CAPTURE) of a video, or the
+ * pictures picked for a new post. A tap reports the picture's index.
  */
 public class InteractionImageAdapter extends RecyclerView.Adapter<InteractionImageAdapter.ViewHolder> {
     /**
@@ -77,7 +78,10 @@ public class InteractionImageAdapter extends RecyclerView.Adapter<InteractionIma
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        Glide.with(holder.ivImage.getContext()).load(ConfigurationImpl.get().getApiLoadImage() + mPaths.get(position))
+        String path = mPaths.get(position);
+        // A picture picked for a new post is still a file on the device.
+        Object model = path.startsWith("/") ? new File(path) : ConfigurationImpl.get().getApiLoadImage() + path;
+        Glide.with(holder.ivImage.getContext()).load(model)
                 .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.img_default).error(R.mipmap.img_default))
                 .into(holder.ivImage);
         holder.ivImage.setOnClickListener(new View.OnClickListener() {

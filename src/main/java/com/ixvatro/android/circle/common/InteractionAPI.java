@@ -5,13 +5,18 @@ import com.ixvatro.android.circle.entity.InteractionDetailData;
 import com.ixvatro.android.circle.entity.InteractionFansData;
 import com.ixvatro.android.circle.entity.InteractionListData;
 import com.ixvatro.android.circle.entity.InteractionReplyData;
+import com.ixvatro.android.circle.entity.InteractionTypeData;
 import com.ixvatro.android.circle.entity.InteractionUserInfo;
+import com.ixvatro.android.circle.entity.TrendGoodsMoney;
 
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MultipartBody;
 import retrofit2.http.Body;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import rx.Observable;
 
 /**
@@ -97,4 +102,24 @@ public interface InteractionAPI {
     //用户的商家ID userId (the circle user); the shop's id
     @POST("mobile/getBusinessId")
     Observable<String> getBusinessId(@Body Map<String, String> map);
+
+    //发布模板列表 userId; each with its price (money, 0 when free)
+    @POST("mobile/findModuleList")
+    Observable<List<InteractionTypeData>> findModuleList(@Body Map<String, String> map);
+
+    //发布动态 userId, content, images (uploaded names, comma-separated), moduleId (the template, ""
+    //for none), location; true when published
+    @POST("mobile/publish")
+    Observable<Boolean> publish(@Body Map<String, String> map);
+
+    //发布付费动态 (跟商品 or a priced template) as publish, plus goodsId ("" for none), commodity (the
+    //goods' name), source (its shop) and price (the template's). The trend waits for payment: the
+    //answer names it (typeId) with the money due (value)
+    @POST("mobile/publishWithGoodsPay")
+    Observable<TrendGoodsMoney> publishWithGoodsPay(@Body Map<String, String> map);
+
+    //上传图片, on the upload host (UploadClient): the files as "file" parts; their stored names
+    @Multipart
+    @POST("newFile/uploadImages")
+    Observable<List<String>> uploadImages(@Part List<MultipartBody.Part> parts);
 }

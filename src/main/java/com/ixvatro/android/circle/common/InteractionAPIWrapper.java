@@ -5,8 +5,12 @@ import com.ixvatro.android.circle.entity.InteractionDetailData;
 import com.ixvatro.android.circle.entity.InteractionFansData;
 import com.ixvatro.android.circle.entity.InteractionListData;
 import com.ixvatro.android.circle.entity.InteractionReplyData;
+import com.ixvatro.android.circle.entity.InteractionTypeData;
 import com.ixvatro.android.circle.entity.InteractionUserInfo;
+import com.ixvatro.android.circle.entity.TrendGoodsMoney;
 import com.ixvatro.android.request.HttpFactory;
+import com.ixvatro.android.request.UploadClient;
+import com.ixvatro.android.request.UploadUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -93,6 +97,26 @@ public class InteractionAPIWrapper {
 
     public Observable<List<InteractionReplyData>> findReplyList(Map<String, String> map) {
         return api().findReplyList(map);
+    }
+
+    public Observable<List<InteractionTypeData>> findModuleList(Map<String, String> map) {
+        return api().findModuleList(map);
+    }
+
+    public Observable<Boolean> publish(Map<String, String> map) {
+        return api().publish(map);
+    }
+
+    public Observable<TrendGoodsMoney> publishWithGoodsPay(Map<String, String> map) {
+        return api().publishWithGoodsPay(map);
+    }
+
+    /**
+     * Uploads the local files in one request; the stored names come back in the same order.
+     */
+    public Observable<List<String>> uploadImages(List<String> paths) {
+        return UploadClient.getInstance().create(InteractionAPI.class)
+                .uploadImages(UploadUtils.getMultipartBodysForPath(paths));
     }
 
     /**
