@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import com.ixvatro.android.circle.InteractionPublishActivity;
+import com.luck.picture.lib.stub.PickerActivity;
 import com.nortafen.shop.common.MainActivity;
 import com.nortafen.shop.friend.addFriend.AddFriendActivity;
 import com.nortafen.shop.friend.book.BookDetailActivity;
@@ -13,8 +15,9 @@ import com.nortafen.shop.friend.group.GroupDetailActivity;
 import com.nortafen.shop.friend.group.GroupListActivity;
 import com.nortafen.shop.friend.group.GroupNoticeActivity;
 import com.nortafen.shop.friend.newFriend.NewFriendActivity;
+import com.nortafen.shop.home.SelectGoodsActivity;
+import com.nortafen.shop.me.advertising.advertisingPay.AdvertisingPayActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -310,41 +313,45 @@ public class FriendJobsTest {
         see("示例餐厅");
     }
 
-    /** Takes the goods the selection screen hands to the publish screen. */
-    public static class Picked {
-        com.ixvatro.android.circle.entity.ShopFragmentData data;
-
-        @org.greenrobot.eventbus.Subscribe
-        public void on(com.ixvatro.android.circle.entity.ShopFragmentData data) {
-            this.data = data;
-        }
-    }
-
     @Test
-    public void j61PublishHooksPickGoodsOrRefuseRestaurant() {
-        d.start(MainActivity.class);
-        Picked listener = new Picked();
-        EventBus.getDefault().register(listener);
-        try {
-            EventBus.getDefault().post(new com.ixvatro.android.common.BaseEventData<>(
-                    com.ixvatro.android.circle.common.InteractionFlag.Event.INTERACTION_ADD_GOODS.ordinal(), ""));
-            d.await();
-            on(com.nortafen.shop.home.SelectGoodsActivity.class);
-            d.item("recycle", 1);
-            String name = ((android.widget.TextView) ((RecyclerView) d.find("recycle")).findViewHolderForAdapterPosition(1)
-                    .itemView.findViewById(com.nortafen.shop.R.id.goods_txt)).getText().toString();
-            d.click("complete");
-            on(MainActivity.class);
-            assertEquals(name, listener.data.goodName);
-        } finally {
-            EventBus.getDefault().unregister(listener);
-        }
-
-        d.cacheLogin("13800000002", "123456", 1);
-        EventBus.getDefault().post(new com.ixvatro.android.common.BaseEventData<>(
-                com.ixvatro.android.circle.common.InteractionFlag.Event.INTERACTION_ADD_GOODS.ordinal(), ""));
-        d.await();
-        toast("本功能暂未开放,请耐心等候");
+    public void j61PublishPostThenGoodsPostGoesToPayment() throws Exception {
+        java.nio.file.Files.copy(java.nio.file.Path.of("stubs/server/images/user/20001.png"),
+                new java.io.File(PickerActivity.galleryDir(RuntimeEnvironment.getApplication()), "shop.png").toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        circle(0);
+        d.click("interaction_main_tv_publish");
+        on(InteractionPublishActivity.class);
+        d.click("interaction_publish_tv_send");
+        toast("请输入内容或添加图片");
+        d.type("interaction_publish_et_content", "周末店庆，全场八折");
+        d.click("interaction_publish_tv_image");
+        d.item("list", 0);
+        d.click("button1");
+        d.click("interaction_publish_tv_place");
+        d.click("ensure");   // the nearest place
+        d.click("interaction_publish_tv_send");
         on(MainActivity.class);
+        String s = d.screen();   // the new post heads the friends' circle, with its picture and place
+        assertEquals(s, s.indexOf("item_interaction_content_tv_content"), s.indexOf("item_interaction_content_tv_content TextView \"周末店庆，全场八折\""));
+        see("interaction_content_rv_list RecyclerView (8 rows)", "人民广场",
+                "周末店庆，全场八折\"\n  @id/item_interaction_content_rv_images RecyclerView (1 rows)");
+
+        d.click("interaction_main_tv_publish");   // following goods costs 2.00, paid on the host's screen
+        d.type("interaction_publish_et_content", "新米上市");
+        d.click("interaction_publish_tv_goods");
+        on(SelectGoodsActivity.class);
+        d.item("recycle", 0);
+        d.click("complete");
+        d.click("interaction_publish_tv_send");
+        on(AdvertisingPayActivity.class);
+        assertEquals("¥2.00", text("pay_tv_money"));
+
+        d.cacheLogin("13800000002", "123456", 1);   // the restaurant can't follow goods
+        d.start(MainActivity.class);
+        d.clickText("发现");
+        d.click("interaction_main_tv_publish");
+        d.click("interaction_publish_tv_goods");
+        toast("本功能暂未开放,请耐心等候");
+        on(InteractionPublishActivity.class);
     }
 }
