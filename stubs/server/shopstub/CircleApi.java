@@ -385,32 +385,49 @@ final class CircleApi {
     }
 
     /**
-     * Opens the payment of a post that waits for it (goodsId the post, typeId "2"): payMethod 1
-     * Alipay, 2 WeChat Pay. Answers the PayData for the pay channel.
+     * Opens the payment of a paid extra (goodsId its owner): typeId "2" a post that waits for it,
+     * "1" a goods item's video. payMethod 1 Alipay, 2 WeChat Pay. Answers the PayData for the pay
+     * channel.
      */
     private Object payInfo(Req req) throws ApiException {
-        if (!req.str("typeId").equals("2")) throw new ApiException("参数错误: typeId");
-        Post p = store.post(req.need("goodsId"));
-        if (p.due <= 0) throw new ApiException("该动态无需支付");
+        String typeId = req.str("typeId");
+        Shop shop;
+        double due;
+        String kind, ref;
+        if (typeId.equals("1")) {
+            Goods g = GoodsApi.goods(store, req.need("goodsId"));
+            shop = store.shop(String.valueOf(g.bussId));
+            due = Double.parseDouble(GoodsApi.VIDEO_MONEY);
+            kind = "video";
+            ref = String.valueOf(g.id);
+        } else if (typeId.equals("2")) {
+            Post p = store.post(req.need("goodsId"));
+            if (p.due <= 0) throw new ApiException("该动态无需支付");
+            shop = store.shopOfUser(p.userId);
+            due = p.due;
+            kind = "trend";
+            ref = String.valueOf(p.id);
+        } else {
+            throw new ApiException("参数错误: typeId");
+        }
         String payMethod = req.str("payMethod");
         if (!payMethod.equals("1") && !payMethod.equals("2")) throw new ApiException("请选择支付方式");
-        Shop shop = store.shopOfUser(p.userId);
         PayOrder o = new PayOrder();
         for (PayOrder q : store.payOrders) o.id = Math.max(o.id, q.id);
         o.id++;
         o.bussId = shop == null ? 0 : shop.id;
-        o.kind = "trend";
-        o.type = String.valueOf(p.id);
-        o.money = p.due;
+        o.kind = kind;
+        o.type = ref;
+        o.money = due;
         o.payMethod = payMethod;
         o.created = Util.now();
         o.outTradeNo = "T" + System.currentTimeMillis() + o.id;
         store.payOrders.add(o);
-        server.log("payment order " + o.outTradeNo + ": trend " + p.id + " " + Util.money(o.money) + " by "
+        server.log("payment order " + o.outTradeNo + ": " + kind + " " + ref + " " + Util.money(o.money) + " by "
                 + (payMethod.equals("2") ? "WeChat Pay" : "Alipay"));
         Obj pay = new Obj().with("out_trade_no", o.outTradeNo);
         if (payMethod.equals("1")) {
-            return pay.with("pay", "out_trade_no=" + o.outTradeNo + "&total_amount=" + Util.money(o.money) + "&subject=trend");
+            return pay.with("pay", "out_trade_no=" + o.outTradeNo + "&total_amount=" + Util.money(o.money) + "&subject=" + o.kind);
         }
         return pay.with("appid", "wx-stand-in").with("partnerid", "stand-in").with("prepayid", "prepay-" + o.outTradeNo)
                 .with("noncestr", Util.token(8)).with("timestamp", String.valueOf(System.currentTimeMillis() / 1000))
