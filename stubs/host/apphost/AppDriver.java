@@ -60,7 +60,11 @@ public class AppDriver {
     private static ShopServer shared;
     public final ShopServer server;
 
-    /** Starts the backend stand-in (or, once it runs, loads its seed again) and points the app at it. */
+    /**
+     * Starts the backend stand-in (or, once it runs, loads its seed again) and points the app and
+     * the picture hosts at it; sets the platform's clock to the real time and makes the path of
+     * the app's files folder on a phone lead to its files folder here, as on a phone.
+     */
     public AppDriver() throws java.io.IOException {
         if (shared == null) {
             shared = ShopServer.start(0);
@@ -69,6 +73,28 @@ public class AppDriver {
             shared.reset();
         }
         server = shared;
+        System.setProperty(PictureHosts.PROPERTY, "http://127.0.0.1:" + shared.port() + "/images/");
+        PictureHosts.install();
+        // what the app's own code reads is the real clock; the framework's (a DatePicker's) reads this one
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        linkPhoneFiles();
+    }
+
+    /**
+     * Some of the app's code writes under the path of its files folder on a phone
+     * (/data/user/0/PACKAGE/files); that path becomes a link to its files folder here. One link
+     * for the machine: the host started last owns it. Where the path can't be made, it is said so.
+     */
+    private static void linkPhoneFiles() {
+        Application app = RuntimeEnvironment.getApplication();
+        java.nio.file.Path phone = java.nio.file.Paths.get("/data/user/0", app.getPackageName(), "files");
+        try {
+            java.nio.file.Files.createDirectories(phone.getParent());
+            java.nio.file.Files.deleteIfExists(phone);
+            java.nio.file.Files.createSymbolicLink(phone, app.getFilesDir().toPath());
+        } catch (java.io.IOException e) {
+            System.out.println("(the app's files path " + phone + " can't be made: " + e + ")");
+        }
     }
 
     public void start(Class<? extends Activity> first) {
@@ -223,12 +249,22 @@ public class AppDriver {
 
     // ---- actions ----
 
-    public View find(String idName) {
+    /** The app's id of that name, else the platform's (its dialogs' lists and buttons). */
+    private static List<Integer> ids(String idName) {
         android.content.res.Resources res = RuntimeEnvironment.getApplication().getResources();
-        // the app's id of that name, else the platform's (its dialogs' lists and buttons)
+        List<Integer> ids = new ArrayList<>();
         for (String pkg : new String[]{"com.nortafen.shop", "android"}) {
             int id = res.getIdentifier(idName, "id", pkg);
-            if (id == 0) continue;
+            if (id != 0) ids.add(id);
+        }
+        return ids;
+    }
+
+    /** The view @id/ID, or with ID@N the one in row N (from 0) of the list that holds it. */
+    public View find(String idName) {
+        int at = idName.lastIndexOf('@');
+        if (at > 0) return findInRow(idName.substring(0, at), Integer.parseInt(idName.substring(at + 1)));
+        for (int id : ids(idName)) {
             for (View root : reachable()) {
                 View v = findShown(root, id);
                 if (v != null) return v;
@@ -240,6 +276,44 @@ public class AppDriver {
             }
         }
         throw new IllegalArgumentException("no shown view @id/" + idName);
+    }
+
+    /** The rows of a list share their views' ids: the one in row `row` of the list that holds it, scrolled into sight. */
+    private View findInRow(String idName, int row) {
+        for (int pass = 0; pass < 2; pass++) {
+            for (int id : ids(idName)) {
+                for (View root : reachable()) {
+                    List<View> found = new ArrayList<>();
+                    collect(root, id, found);
+                    for (View v : found) {
+                        for (View child = v; child.getParent() instanceof View; child = (View) child.getParent()) {
+                            View parent = (View) child.getParent();
+                            int position;
+                            if (parent instanceof RecyclerView) position = ((RecyclerView) parent).getChildAdapterPosition(child);
+                            else if (parent instanceof AdapterView) position = ((AdapterView<?>) parent).getPositionForView(child);
+                            else continue;
+                            if (position == row && inSight(v) != null) return v;
+                            // not in this row: on the first pass, the list is scrolled to the row, as a finger would
+                            if (pass == 0 && parent instanceof RecyclerView) ((RecyclerView) parent).scrollToPosition(row);
+                            else if (pass == 0 && parent instanceof android.widget.AbsListView) ((android.widget.AbsListView) parent).setSelection(row);
+                            break;
+                        }
+                    }
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            drawFrame();
+        }
+        throw new IllegalArgumentException("no row " + row + " with @id/" + idName);
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), id, out);
+        }
     }
 
     /**
@@ -380,6 +454,107 @@ public class AppDriver {
         await();
     }
 
+    /**
+     * Turns a picker to value, as a finger does: the DatePicker or NumberPicker @id/target, or
+     * (target a number N) the Nth (from 0) shown picker. A DatePicker takes YYYY-MM-DD, a
+     * NumberPicker the value it shows.
+     */
+    public void pick(String target, String value) throws ReflectiveOperationException {
+        View v;
+        if (target.matches("\\d+")) {
+            List<View> pickers = new ArrayList<>();
+            for (View root : reachable()) pickers(root, pickers);
+            v = pickers.get(Integer.parseInt(target));
+        } else {
+            v = find(target);
+        }
+        if (v instanceof android.widget.DatePicker) {
+            String[] ymd = value.split("-");
+            ((android.widget.DatePicker) v).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+        } else if (v instanceof android.widget.NumberPicker) {
+            android.widget.NumberPicker p = (android.widget.NumberPicker) v;
+            String[] shown = p.getDisplayedValues();
+            int n = -1;
+            for (int i = 0; shown != null && i < shown.length; i++) if (shown[i].trim().equals(value)) n = p.getMinValue() + i;
+            if (shown == null) n = Integer.parseInt(value);
+            if (n < p.getMinValue() || n > p.getMaxValue()) throw new IllegalArgumentException("the picker has no " + value);
+            // as a scroll of the wheel does: the picker's listener hears the change
+            java.lang.reflect.Method set = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            set.setAccessible(true);
+            set.invoke(p, n, true);
+        } else {
+            throw new IllegalArgumentException(target + " is not a picker");
+        }
+        await();
+    }
+
+    /** The shown DatePickers and NumberPickers, in layout order (a DatePicker's own wheels not apart). */
+    private static void pickers(View v, List<View> out) {
+        if (!onScreen(v)) return;
+        if (v instanceof android.widget.DatePicker || v instanceof android.widget.NumberPicker) {
+            out.add(v);
+        } else if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) pickers(g.getChildAt(i), out);
+        }
+    }
+
+    /** A tap on the link (a ClickableSpan) that shows text inside a shown text. */
+    public void link(String text) {
+        for (View root : reachable()) {
+            TextView tv = linkView(root, text);
+            if (tv == null) continue;
+            android.text.Spanned s = (android.text.Spanned) tv.getText();
+            int start = s.toString().indexOf(text);
+            // a finger on the middle of the link: the text's movement method, if any, hears it
+            int mid = start + text.length() / 2;
+            android.text.Layout layout = tv.getLayout();
+            int line = layout.getLineForOffset(mid);
+            float x = tv.getTotalPaddingLeft() + layout.getPrimaryHorizontal(mid) - tv.getScrollX();
+            float y = tv.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f - tv.getScrollY();
+            long now = android.os.SystemClock.uptimeMillis();
+            android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+            android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+            tv.dispatchTouchEvent(down);
+            tv.dispatchTouchEvent(up);
+            down.recycle();
+            up.recycle();
+            await();
+            return;
+        }
+        throw new IllegalArgumentException("no shown link \"" + text + "\"");
+    }
+
+    private static TextView linkView(View v, String text) {
+        if (!onScreen(v)) return null;
+        if (v instanceof TextView && ((TextView) v).getText() instanceof android.text.Spanned) {
+            android.text.Spanned s = (android.text.Spanned) ((TextView) v).getText();
+            for (android.text.style.ClickableSpan span : s.getSpans(0, s.length(), android.text.style.ClickableSpan.class)) {
+                if (s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)).toString().trim().equals(text)) return (TextView) v;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView f = linkView(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The push service's part: a tap on the notification of a message whose body is body. */
+    public void pushClick(String body) throws android.content.pm.PackageManager.NameNotFoundException {
+        com.umeng.message.PushService.click(RuntimeEnvironment.getApplication(), body);
+        await();
+    }
+
+    /** The push service's part: a custom message (its text) reaching the app. */
+    public void pushMessage(String custom) {
+        com.umeng.message.PushService.message(RuntimeEnvironment.getApplication(), custom);
+        await();
+    }
+
     public void item(String idName, int position) {
         View v = find(idName);
         if (v instanceof AdapterView) {
@@ -464,6 +639,7 @@ public class AppDriver {
             toastsSeen = ShadowToast.shownToastCount();
             sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
+        for (String sound : PlatformSoundPool.takePlayed()) sb.append("sound: ").append(sound).append('\n');
         for (String line : server.takeLog()) sb.append("server: ").append(line).append('\n');
         return sb.toString();
     }

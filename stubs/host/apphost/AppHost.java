@@ -51,11 +51,18 @@ public class AppHost {
                         break;
                     case "item": d.item(arg, Integer.parseInt(rest)); break;
                     case "hold": d.hold(arg); break;
+                    case "pick": d.pick(arg, rest); break;
+                    case "link": d.link(arg.replace("\"", "")); break;
+                    case "push":
+                        if (arg.equals("click")) d.pushClick(rest);
+                        else if (arg.equals("message")) d.pushMessage(rest);
+                        else System.out.println("unknown push: " + arg);
+                        break;
                     case "back": d.back(); break;
                     case "restart": d.restart(SplashActivity.class); break;
                     case "wait": d.await(); break;
                     case "shot": d.shot(arg); break;
-                    case "put": Gallery.put(arg); break;
+                    case "put": Gallery.put(arg, rest); break;
                     default: System.out.println("unknown action: " + m.group(1));
                 }
             } catch (Exception e) {

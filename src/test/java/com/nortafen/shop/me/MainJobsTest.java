@@ -1,6 +1,5 @@
 package com.nortafen.shop.me;
 
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.nortafen.shop.common.MainActivity;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import apphost.AppDriver;
@@ -43,10 +41,9 @@ public class MainJobsTest {
         d.clickText("我的");
     }
 
-    /** The body the push service hands to onMessage, with the payload as a JSON string in it. */
-    private void push(String payload) {
-        String body = "{\"extra\":{\"payload\":\"" + payload.replace("\"", "\\\"") + "\"}}";
-        d.start(new Intent(RuntimeEnvironment.getApplication(), MipushActivity.class).putExtra("body", body));
+    /** A tap on a push notification whose message carries payload as a JSON string in its extra field. */
+    private void push(String payload) throws Exception {
+        d.pushClick("{\"extra\":{\"payload\":\"" + payload.replace("\"", "\\\"") + "\"}}");
     }
 
     private String shownUrl() {
@@ -76,25 +73,24 @@ public class MainJobsTest {
     }
 
     @Test
-    public void j12PushOpensTheMessageOrOrderItNames() {
+    public void j12PushOpensWhatItNamesAndAnOrderMessageRings() throws Exception {
         d.cacheLogin("13800000001", "123456", 0);
+        d.start(MainActivity.class);
         push("{\"pushType\":\"message\",\"msgid\":\"3\"}");
         assertTrue(d.top() instanceof MessageDetailActivity);
         assertEquals(MESSAGE_PAGE + "3", shownUrl());
-
         push("{\"pushType\":\"order\",\"orderType\":1,\"orderNumber\":\"SO20241001\"}");
         assertTrue(d.top() instanceof OrderDetailActivity);
         push("{\"pushType\":\"order\",\"orderType\":\"2\",\"orderNumber\":\"SO20241016\"}");
         assertTrue(d.top() instanceof SubscribeOrderDetailActivity);
-    }
-
-    @Test
-    public void pushOfUnknownTypeOpensMainAndABadBodyStays() {
-        d.cacheLogin("13800000001", "123456", 0);
         push("{\"pushType\":\"coupon\"}");
         assertTrue(d.top() instanceof MainActivity);
-        d.start(new Intent(RuntimeEnvironment.getApplication(), MipushActivity.class).putExtra("body", "not json"));
+        d.pushClick("not json");
         assertTrue(d.top() instanceof MipushActivity);
+
+        d.pushMessage("{\"pushType\":\"order\",\"content\":\"您有新的订单\"}");
+        String screen = d.screen();
+        assertTrue(screen, screen.contains("sound: new_order"));
     }
 
     @Test
