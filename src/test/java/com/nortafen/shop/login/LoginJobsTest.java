@@ -72,7 +72,7 @@ public class LoginJobsTest {
         d.click("login_btn_login");
         assertTrue(d.top() instanceof MainActivity);
         screen = d.screen();
-        assertTrue(screen, screen.contains("FoodHomeFragment") && screen.contains("葱油饼"));
+        assertTrue(screen, screen.contains("FoodHomeFragment") && screen.contains("招牌双人套餐"));
         assertEquals(1, AppDiskCache.getLogin().loginType);
     }
 

@@ -55,11 +55,17 @@ public class MarketingJobsTest {
     }
 
     @Test
-    public void storePageLoadsDetailsAndAsksForTheLicence() {
+    public void storePageSavesAndAsksForTheLicence() {
         openMe();
         d.click("me_tv_shop");
         assertTrue(d.top() instanceof MeShopAddressActivity);
         assertTrue(log().contains("business/getBussDetails {id=1} -> success"));
+        d.click("address_tv_push");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(log().contains("updateBussDetails"));
+        d.click("me_tv_shop");
+        d.click("ib_yinye");
+        d.server.takeLog();
         d.click("address_tv_push");
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
         assertTrue(log().isEmpty());
