@@ -404,34 +404,14 @@ final class CircleApi {
             Post p = store.post(req.need("goodsId"));
             if (p.due <= 0) throw new ApiException("该动态无需支付");
             shop = store.shopOfUser(p.userId);
+            if (shop == null) throw new ApiException("商家不存在");
             due = p.due;
             kind = "trend";
             ref = String.valueOf(p.id);
         } else {
             throw new ApiException("参数错误: typeId");
         }
-        String payMethod = req.str("payMethod");
-        if (!payMethod.equals("1") && !payMethod.equals("2")) throw new ApiException("请选择支付方式");
-        PayOrder o = new PayOrder();
-        for (PayOrder q : store.payOrders) o.id = Math.max(o.id, q.id);
-        o.id++;
-        o.bussId = shop == null ? 0 : shop.id;
-        o.kind = kind;
-        o.type = ref;
-        o.money = due;
-        o.payMethod = payMethod;
-        o.created = Util.now();
-        o.outTradeNo = "T" + System.currentTimeMillis() + o.id;
-        store.payOrders.add(o);
-        server.log("payment order " + o.outTradeNo + ": " + kind + " " + ref + " " + Util.money(o.money) + " by "
-                + (payMethod.equals("2") ? "WeChat Pay" : "Alipay"));
-        Obj pay = new Obj().with("out_trade_no", o.outTradeNo);
-        if (payMethod.equals("1")) {
-            return pay.with("pay", "out_trade_no=" + o.outTradeNo + "&total_amount=" + Util.money(o.money) + "&subject=" + o.kind);
-        }
-        return pay.with("appid", "wx-stand-in").with("partnerid", "stand-in").with("prepayid", "prepay-" + o.outTradeNo)
-                .with("noncestr", Util.token(8)).with("timestamp", String.valueOf(System.currentTimeMillis() / 1000))
-                .with("package", "Sign=WXPay").with("paySign", Util.token(16));
+        return WalletApi.payData(new WalletApi(server).newOrder(shop, kind, ref, "", due, req.str("payMethod")));
     }
 
     // ---------------------------------------------------------------- comments

@@ -567,7 +567,7 @@ final class WalletApi {
         return done(req);
     }
 
-    private PayOrder newOrder(Shop shop, String kind, String type, String months, double money, String payMethod)
+    PayOrder newOrder(Shop shop, String kind, String type, String months, double money, String payMethod)
             throws ApiException {
         if (!payMethod.equals("1") && !payMethod.equals("2")) throw new ApiException("请选择支付方式");
         PayOrder o = new PayOrder();
@@ -599,7 +599,7 @@ final class WalletApi {
      * PayData for the order: for Alipay the order string the SDK takes; for WeChat Pay the fields
      * of its PayReq. Signed with a digest of the fields, as no merchant key exists here.
      */
-    private static Obj payData(PayOrder o) {
+    static Obj payData(PayOrder o) {
         String amount = Util.money(o.money);
         Obj data = new Obj().with("out_trade_no", o.outTradeNo);
         if (o.payMethod.equals("1")) {
