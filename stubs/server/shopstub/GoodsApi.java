@@ -210,23 +210,28 @@ final class GoodsApi {
         List<GoodsComment> shown = req.str("nowPage").isEmpty() ? all : Util.page(all, req.page(), req.pageSize());
         List<Object> rows = new ArrayList<>();
         for (GoodsComment c : shown) {
-            rows.add(new Obj()
-                    .with("id", String.valueOf(c.id))
-                    .with("goodsId", String.valueOf(c.goodsId))
-                    .with("bus_id", String.valueOf(c.bussId))
-                    .with("orderId", c.orderId)
-                    .with("userId", c.userId)
-                    .with("nickName", c.nickName)
-                    .with("headPic", c.headPic)
-                    .with("content", c.content)
-                    .with("images", c.images)
-                    .with("specJson", c.specJson)
-                    .with("starNum", String.valueOf(c.starNum))
-                    .with("created", c.created));
+            rows.add(commentRow(c));
         }
         String average = all.isEmpty() ? "0" : String.valueOf(Math.round((double) stars / all.size()));
         return new Obj().with("list", rows)
                 .with("startNumber", new Obj().with("people", String.valueOf(all.size())).with("starNum", average));
+    }
+
+    /** A goods review as the review lists read it. */
+    static Obj commentRow(GoodsComment c) {
+        return new Obj()
+                .with("id", String.valueOf(c.id))
+                .with("goodsId", String.valueOf(c.goodsId))
+                .with("bus_id", String.valueOf(c.bussId))
+                .with("orderId", c.orderId)
+                .with("userId", c.userId)
+                .with("nickName", c.nickName)
+                .with("headPic", c.headPic)
+                .with("content", c.content)
+                .with("images", c.images)
+                .with("specJson", c.specJson)
+                .with("starNum", String.valueOf(c.starNum))
+                .with("created", c.created);
     }
 
     /** addGoods: a new item in one of the shop's categories, on sale at once; answers its details. */

@@ -55,20 +55,7 @@ final class MessageApi {
         Shop shop = store.shop(req.need("bussId"));
         List<Obj> mine = new ArrayList<>();
         for (GoodsComment c : store.goodsComments) {
-            if (c.bussId != shop.id) continue;
-            mine.add(new Obj()
-                    .with("id", String.valueOf(c.id))
-                    .with("bus_id", String.valueOf(c.bussId))
-                    .with("goodsId", String.valueOf(c.goodsId))
-                    .with("orderId", c.orderId)
-                    .with("userId", c.userId)
-                    .with("nickName", c.nickName)
-                    .with("headPic", c.headPic)
-                    .with("content", c.content)
-                    .with("images", c.images)
-                    .with("starNum", String.valueOf(c.starNum))
-                    .with("specJson", c.specJson)
-                    .with("created", c.created));
+            if (c.bussId == shop.id) mine.add(GoodsApi.commentRow(c));
         }
         for (FoodInfo.Comment c : store.foodComments) {
             Goods g = store.goods.stream().filter(x -> x.id == c.goodsId).findFirst().orElse(null);
