@@ -623,7 +623,7 @@ final class OrderApi {
      */
     private Object bills(Req req) throws ApiException {
         Shop shop = store.shop(req.need("bussId"));
-        String start = day(req.str("startDate")), end = day(req.str("endDate"));
+        String start = req.str("startDate"), end = req.str("endDate");
         List<Order> earning = new ArrayList<>();
         double sum = 0;
         for (Order o : store.ordersOf(shop.id)) {
@@ -648,10 +648,6 @@ final class OrderApi {
                 .with("allOrderNumber", earning.size())
                 .with("allMoney", Util.cents(sum))
                 .with("billList", rows);
-    }
-
-    private static String day(String time) {
-        return time.length() > 10 ? time.substring(0, 10) : time;
     }
 
     // ---------------------------------------------------------------- views

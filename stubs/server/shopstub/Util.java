@@ -90,13 +90,18 @@ final class Util {
     }
 
     /**
-     * True when time lies within [start, end]; blank bounds are open. Text compares as
-     * "yyyy-MM-dd HH:mm:ss"; an end given as a bare date takes in that whole day.
+     * True when the day of time lies within the days of [start, end], both days included; blank
+     * bounds are open. Times are "yyyy-MM-dd HH:mm:ss": the user picks days, so times are dropped.
      */
     static boolean within(String time, String start, String end) {
         if (time == null) return false;
-        if (start != null && !start.isEmpty() && time.compareTo(start) < 0) return false;
-        if (end != null && end.length() == 10) end = end + " 23:59:59";
-        return end == null || end.isEmpty() || time.compareTo(end) <= 0;
+        String d = day(time);
+        if (start != null && !start.isEmpty() && d.compareTo(day(start)) < 0) return false;
+        return end == null || end.isEmpty() || d.compareTo(day(end)) <= 0;
+    }
+
+    /** The "yyyy-MM-dd" day of a time. */
+    static String day(String time) {
+        return time.length() > 10 ? time.substring(0, 10) : time;
     }
 }

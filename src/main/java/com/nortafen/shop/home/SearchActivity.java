@@ -197,10 +197,10 @@ public class SearchActivity extends CommonActivity implements SwipeRefreshLayout
     }
 
     /**
-     * Searches with the key typed so far.
+     * Searches with the key typed so far, from page 1, replacing the rows.
      */
     @OnClick(R.id.tv_cancel)
     public void onClick() {
-        initData();
+        onRefresh();
     }
 }

@@ -162,10 +162,12 @@ public class FoodJobsTest {
         assertTrue(screen, screen.contains("火锅双人套餐") && screen.contains("¥99.00") && screen.contains("门市价¥128.00"));
     }
 
-    /** J28: search the shop's dishes; a dish opens its take-out detail, and the home list's deal its group-buy detail. */
+    /** J28: search the shop's dishes (a search after an empty one starts again from page 1); a dish opens its take-out detail, and the home list's deal its group-buy detail. */
     @Test
     public void searchAndDetails() {
         d.start(FoodSearchActivity.class);
+        d.type("home_search_et_search", "佛跳墙");
+        d.click("tv_cancel");
         d.type("home_search_et_search", "鸡");
         d.click("tv_cancel");
         String screen = d.screen();

@@ -158,11 +158,11 @@ public class FoodSearchActivity extends CommonActivity implements
   }
 
   /**
-   * Searches at the current nowPage without resetting it, so results append unless nowPage is 1.
+   * A new search starts from page 1 and replaces the rows, as the pull to refresh does.
    */
   @OnClick(R.id.tv_cancel)
   public void onClick() {
-    initData();
+    onRefresh();
   }
 
   @Override

@@ -219,7 +219,8 @@ public class AddShopActivity extends CommonActivity implements AddShopView, Shop
     String mHeadPic = "";
     String mVideoPic = "";
     /**
-     * Video fee shown in the notice; replaced by videoMoney from the loaded detail.
+     * Video fee shown in the notice; replaced by the category's videoMoney handed on for a new
+     * goods item, or by videoMoney from the loaded detail.
      */
     String mVideoMoney = "6.6";
     private LoginData mLoginData = new LoginData();
@@ -284,6 +285,7 @@ public class AddShopActivity extends CommonActivity implements AddShopView, Shop
         if (getIntentData() != null) {
             goodsData = (GoodsData) getIntentData();
             typeId = goodsData.typeId;
+            if (!TextUtils.isEmpty(goodsData.videoMoney)) mVideoMoney = goodsData.videoMoney;
             if (!TextUtils.isEmpty(goodsData.GoodsId)) {
                 goodsId = goodsData.GoodsId;
                 getGoodsDetail();
