@@ -166,12 +166,14 @@ public class FoodJobsTest {
     @Test
     public void searchAndDetails() {
         d.start(FoodSearchActivity.class);
-        d.type("home_search_et_search", "佛跳墙");
-        d.click("tv_cancel");
         d.type("home_search_et_search", "鸡");
         d.click("tv_cancel");
         String screen = d.screen();
         assertTrue(screen, screen.contains("宫保鸡丁") && !screen.contains("水煮鱼"));
+        d.type("home_search_et_search", "佛跳墙");
+        d.click("tv_cancel");
+        d.type("home_search_et_search", "鸡");
+        d.click("tv_cancel");
 
         d.item("home_search_rv_list", 0);
         screen = d.screen();
