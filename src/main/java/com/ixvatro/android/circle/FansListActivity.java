@@ -30,6 +30,10 @@ public class FansListActivity extends BaseActivity implements SwipeRefreshLayout
 
     private int nowPage = 1;
 
+    private boolean loading;
+
+    private int requestId;
+
     private String userId = "";
 
     SwipeRefreshLayout followListRefresh;
@@ -67,7 +71,7 @@ public class FansListActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // A full page (20 items) at the bottom means there may be more to load
-                if (RecyclerViewUtils.isScrollBottom(recyclerView) && mAdapter.getItemCount() % 20 == 0) {
+                if (!loading && mAdapter.getItemCount() > 0 && RecyclerViewUtils.isScrollBottom(recyclerView) && mAdapter.getItemCount() % 20 == 0) {
                     // With 40 items loaded, nowPage is 2 and this requests page 3. The counter
                     // moves before the request is sent.
                     nowPage++;
@@ -81,9 +85,12 @@ public class FansListActivity extends BaseActivity implements SwipeRefreshLayout
 
     /**
      * Sends nowPage and userId as string fields. Callers must set nowPage before calling, because
-     * the success handler reads it to choose between replacing and appending.
+     * its value at call time chooses between replacing and appending.
      */
     private void getFansList() {
+        final int page = nowPage;
+        final int id = ++requestId;
+        loading = true;
         Map<String, String> map = new HashMap<>();
         map.put("nowPage", String.valueOf(nowPage));
         map.put("userId", userId);
@@ -93,12 +100,15 @@ public class FansListActivity extends BaseActivity implements SwipeRefreshLayout
                 .subscribe(new HttpSubscriber<List<InteractionFansData>>(new HttpSuccessListener<List<InteractionFansData>>() {
                     @Override
                     public void success(List<InteractionFansData> data) {
+                        if (id != requestId)
+                            return;
+                        loading = false;
                         // Both handlers stop the spinner, so neither outcome leaves the refresh
                         // indicator running.
                         followListRefresh.setRefreshing(false);
                         // Page 1 replaces the whole list. Any later page is appended after the
                         // rows already shown.
-                        if (nowPage == 1)
+                        if (page == 1)
                             mAdapter.setData(data);
                         else
                             mAdapter.addData(data);
@@ -106,6 +116,11 @@ public class FansListActivity extends BaseActivity implements SwipeRefreshLayout
                 }, new HttpErrorListener() {
                     @Override
                     public void error(Throwable e) {
+                        if (id != requestId)
+                            return;
+                        loading = false;
+                        if (page > 1)
+                            nowPage--;
                         followListRefresh.setRefreshing(false);
                         showMessage(e.getMessage());
                     }
