@@ -30,6 +30,10 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
 
     private int nowPage = 1;
 
+    private boolean loading;
+
+    private int requestId;
+
     private String userId = "";
 
     SwipeRefreshLayout followListRefresh;
@@ -68,10 +72,10 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // A full page (20 items) at the bottom means there may be more to load
-                if (RecyclerViewUtils.isScrollBottom(recyclerView) && mAdapter.getItemCount() % 20 == 0) {
+                if (!loading && RecyclerViewUtils.isScrollBottom(recyclerView) && mAdapter.getItemCount() > 0 && mAdapter.getItemCount() % 20 == 0) {
                     // Page number follows item count: 60 items means nowPage is 3, so this fetches
-                    // page 4. It is incremented before the response arrives.
-                    nowPage++;
+                    // page 4. It is set before the response arrives.
+                    nowPage = mAdapter.getItemCount() / 20 + 1;
                     getFollowList();
                 }
             }
@@ -82,9 +86,12 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
 
     /**
      * Posts nowPage and userId to findFollow. Whether the result overwrites or extends the adapter
-     * depends on nowPage at response time, so set it first.
+     * depends on nowPage at call time, so set it first.
      */
     private void getFollowList() {
+        final int page = nowPage;
+        final int id = ++requestId;
+        loading = true;
         Map<String, String> map = new HashMap<>();
         map.put("nowPage", String.valueOf(nowPage));
         map.put("userId", userId);
@@ -94,12 +101,15 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
                 .subscribe(new HttpSubscriber<List<InteractionFansData>>(new HttpSuccessListener<List<InteractionFansData>>() {
                     @Override
                     public void success(List<InteractionFansData> data) {
+                        if (id != requestId)
+                            return;
                         // Cleared in both success and error so the pull-to-refresh spinner always
                         // ends.
+                        loading = false;
                         followListRefresh.setRefreshing(false);
                         // Only page 1 replaces the rows. Higher pages are added below the ones
                         // already loaded.
-                        if (nowPage == 1)
+                        if (page == 1)
                             mAdapter.setData(data);
                         else
                             mAdapter.addData(data);
@@ -107,6 +117,9 @@ public class FollowListActivity extends BaseActivity implements SwipeRefreshLayo
                 }, new HttpErrorListener() {
                     @Override
                     public void error(Throwable e) {
+                        if (id != requestId)
+                            return;
+                        loading = false;
                         followListRefresh.setRefreshing(false);
                         showMessage(e.getMessage());
                     }
