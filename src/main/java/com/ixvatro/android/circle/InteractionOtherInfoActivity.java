@@ -274,12 +274,12 @@ public class InteractionOtherInfoActivity extends BaseActivity implements Intera
 
     @Override
     public void onClick(View v) {
-        // Clicks are told apart by view id; anything that is neither list container falls through
-        // to the store jump.
-        if (v.getId() == llFans.getId()) {
+        // Clicks are told apart by view id; anything that is neither a list container nor its count
+        // text falls through to the store jump.
+        if (v.getId() == llFans.getId() || v.getId() == fansTxt.getId()) {
             //粉丝列表
             startAct(getContext(), FansListActivity.class, mUserId);
-        } else if (v.getId() == llFocus.getId()) {
+        } else if (v.getId() == llFocus.getId() || v.getId() == focusTxt.getId()) {
             //关注列表
             startAct(getContext(), FollowListActivity.class, mUserId);
         } else {
