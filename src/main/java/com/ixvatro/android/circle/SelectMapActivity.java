@@ -305,6 +305,7 @@ public class SelectMapActivity extends InteractionCommonActivity implements View
             // An empty or whitespace-only box clears the keyword and reruns the POI search around
             // the current center.
             searchKey = newText;
+            currentPage = 1;
             doSearchQuery();
         } else {
             // Typing starts two requests. A geocode moves the map to the first match, which in
@@ -436,6 +437,11 @@ public class SelectMapActivity extends InteractionCommonActivity implements View
                                 refresh.setRefreshing(false);
                             }
                         }
+                    } else {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        refresh.setRefreshing(false);
                     }
                 }
 
