@@ -39,10 +39,10 @@ public class InteractionCommentAdapter extends RecyclerView.Adapter<InteractionC
     private static final String CLOSE_SEE_MORE_TEXT = "收起更多回复";
 
     /**
-     * Static, so every adapter instance shares up to 50 spare reply views. onChildViewRemoved
+     * Each adapter instance keeps up to 50 spare reply views. onChildViewRemoved
      * fills it and onBindCommentData takes from it.
      */
-    private static final SimpleObjectPool<CommentTextView> CommentViewPool = new SimpleObjectPool<>(50);
+    private final SimpleObjectPool<CommentTextView> CommentViewPool = new SimpleObjectPool<>(50);
     /**
      * -1 means no comment or reply has been tapped yet. Tap handlers set it, and addChildComment
      * reads it.
@@ -129,8 +129,8 @@ public class InteractionCommentAdapter extends RecyclerView.Adapter<InteractionC
             @Override
             public void onClick(View v) {
                 if (parentListener!=null){
-                    // Uses the position captured when the row was bound.
-                    currentPosition = position;
+                    // Uses the row's position at the time of the tap.
+                    currentPosition = holder.getLayoutPosition();
                     parentListener.parentContentOnClick(data);
                 }
             }
