@@ -23,6 +23,8 @@ public class InteractionFansPresentImpl implements InteractionFansPresent,
     private InteractInteraction mInteraction;
     private int nowPage = 1;
     private boolean isRefresh = true;
+    private boolean isLoading = false;
+    private int requestId;
     private String mUserId;
     public InteractionFansPresentImpl(InteractionFansView followView, String userId) {
         this.mView = followView;
@@ -48,12 +50,12 @@ public class InteractionFansPresentImpl implements InteractionFansPresent,
                 if (RecyclerViewUtils.isScrollBottom(recyclerView)) {
                     // Full pages hold 20 items, so another page is asked for only at a multiple of
                     // 20. With 40 items, page 3 is requested. A count of 0 also passes.
-                    if (mAdapter.getItemCount() % 20 == 0) {
+                    if (mAdapter.getItemCount() % 20 == 0 && !isLoading) {
                         // Makes success append the new page instead of replacing the list.
                         isRefresh = false;
                         nowPage++;
                         mView.showProgressBar();
-                        mInteraction.getFans(nowPage, mUserId, InteractionFansPresentImpl.this);
+                        load();
                     }
                 }
             }
@@ -77,12 +79,31 @@ public class InteractionFansPresentImpl implements InteractionFansPresent,
         // Both are reset so success replaces the list from page 1.
         this.nowPage = 1;
         this.isRefresh = true;
-        mInteraction.getFans(nowPage,mUserId,this);
+        load();
+    }
+
+    private void load() {
+        final int id = ++requestId;
+        isLoading = true;
+        mInteraction.getFans(nowPage, mUserId, new IBaseInteraction.BaseListener<List<InteractionFansData>>() {
+            @Override
+            public void success(List<InteractionFansData> datas) {
+                if (id == requestId)
+                    InteractionFansPresentImpl.this.success(datas);
+            }
+
+            @Override
+            public void error(String tag) {
+                if (id == requestId)
+                    InteractionFansPresentImpl.this.error(tag);
+            }
+        });
     }
 
     @Override
     public void success(List<InteractionFansData> datas) {
         mView.hideProgressBar();
+        isLoading = false;
         if (isRefresh) {
             mAdapter.setData(datas);
         } else {
@@ -93,6 +114,10 @@ public class InteractionFansPresentImpl implements InteractionFansPresent,
     @Override
     public void error(String tag) {
         mView.hideProgressBar();
+        if (isLoading && !isRefresh) {
+            nowPage--;
+        }
+        isLoading = false;
         mView.showMsg(tag);
     }
 }
