@@ -39,6 +39,9 @@ public class InteractionFollowPresentImpl implements InteractionFansPresent,
      * request decides.
      */
     private boolean isRefresh=true;
+    /** True while a page request is in flight. */
+    private boolean isLoading=false;
+    private int requestId;
 
     public InteractionFollowPresentImpl(InteractionFansView mView, String userId) {
         this.mView = mView;
@@ -54,12 +57,12 @@ public class InteractionFollowPresentImpl implements InteractionFansPresent,
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Load the next page only when the loaded items fill whole pages of 20
-                if (RecyclerViewUtils.isScrollBottom(recyclerView)&&(mAdapter.getItemCount()%20==0)){
+                if (!isLoading&&RecyclerViewUtils.isScrollBottom(recyclerView)&&(mAdapter.getItemCount()%20==0)){
                     // Appending mode, so success adds this page after the items already shown.
                     isRefresh=false;
                     nowPage++;
                     mView.showProgressBar();
-                    mInteraction.findFollow(nowPage,mUserId,InteractionFollowPresentImpl.this);
+                    load();
                 }
             }
         });
@@ -105,7 +108,7 @@ public class InteractionFollowPresentImpl implements InteractionFansPresent,
 
             @Override
             public void error(String msg) {
-
+                mView.showMsg(msg);
             }
         });
     }
@@ -116,7 +119,25 @@ public class InteractionFollowPresentImpl implements InteractionFansPresent,
         nowPage=1;
         // Set before the request so its result replaces the list instead of being appended.
         isRefresh=true;
-        mInteraction.findFollow(nowPage,mUserId,this);
+        load();
+    }
+
+    private void load() {
+        final int id = ++requestId;
+        isLoading=true;
+        mInteraction.findFollow(nowPage, mUserId, new IBaseInteraction.BaseListener<List<InteractionFansData>>() {
+            @Override
+            public void success(List<InteractionFansData> data) {
+                if (id == requestId)
+                    InteractionFollowPresentImpl.this.success(data);
+            }
+
+            @Override
+            public void error(String msg) {
+                if (id == requestId)
+                    InteractionFollowPresentImpl.this.error(msg);
+            }
+        });
     }
 
     @Override
@@ -135,6 +156,7 @@ public class InteractionFollowPresentImpl implements InteractionFansPresent,
     @Override
     public void success(List<InteractionFansData> data) {
         mView.hideProgressBar();
+        isLoading=false;
         if (isRefresh){
             mAdapter.setData(data);
         }else {
@@ -145,6 +167,10 @@ public class InteractionFollowPresentImpl implements InteractionFansPresent,
     @Override
     public void error(String msg) {
         mView.hideProgressBar();
+        if (!isRefresh&&isLoading){
+            nowPage--;
+        }
+        isLoading=false;
         mView.showMsg(msg);
     }
 }
