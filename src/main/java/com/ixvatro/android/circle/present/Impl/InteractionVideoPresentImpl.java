@@ -29,6 +29,8 @@ public class InteractionVideoPresentImpl implements InteractionInfoReportPresent
     private int nowPage = 1;
     private boolean isRefresh = true;
     private InteractionReplyData mReplyData;
+    private boolean isLoading;
+    private int requestId;
 
     public InteractionVideoPresentImpl(String userId, InteractionVideoView view) {
         this.mView = view;
@@ -42,7 +44,7 @@ public class InteractionVideoPresentImpl implements InteractionInfoReportPresent
     public void onStart() {
         mView.showProgressBar();
         // On the first call nowPage is 1 and isRefresh is true, so the result replaces the list.
-        mInteraction.getVideoList(nowPage, mUserId, this);
+        load();
     }
 
     @Override
@@ -58,13 +60,13 @@ public class InteractionVideoPresentImpl implements InteractionInfoReportPresent
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Load the next page once scrolled to the bottom and the loaded pages are full (20 items each)
                 if (RecyclerViewUtils.isScrollBottom(recyclerView)) {
-                    if (mAdapter.getItemCount() % 20 == 0) {
+                    if (!isLoading && mAdapter.getItemCount() % 20 == 0) {
                         // With isRefresh cleared, success appends this page instead of replacing
                         // the list.
                         isRefresh = false;
                         nowPage++;
                         mView.showProgressBar();
-                        mInteraction.getVideoList(nowPage, mUserId, InteractionVideoPresentImpl.this);
+                        load();
                     }
                 }
             }
@@ -78,7 +80,29 @@ public class InteractionVideoPresentImpl implements InteractionInfoReportPresent
         nowPage = 1;
         isRefresh = true;
         mView.showProgressBar();
-        mInteraction.getVideoList(nowPage, mUserId, this);
+        load();
+    }
+
+    private void load() {
+        final int id = ++requestId;
+        isLoading = true;
+        mInteraction.getVideoList(nowPage, mUserId, new IBaseInteraction.BaseListener<List<InteractionListData>>() {
+            @Override
+            public void success(List<InteractionListData> data) {
+                if (id == requestId) {
+                    isLoading = false;
+                    InteractionVideoPresentImpl.this.success(data);
+                }
+            }
+
+            @Override
+            public void error(String message) {
+                if (id == requestId) {
+                    isLoading = false;
+                    InteractionVideoPresentImpl.this.error(message);
+                }
+            }
+        });
     }
 
     @Override
