@@ -107,8 +107,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
             holder.focus.setSelected(false);
         }
         holder.likeCount.setSelected((data.isPraise));
-        // The same follow request serves both directions. The current selected state decides which
-        // way the local count moves.
+        // The same follow request serves both directions. The item's isFollow at reply time decides
+        // which way the local count moves.
         holder.focus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,7 +126,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
                                 // Only a true reply changes local state. A false reply or an error
                                 // leaves the item as it was.
                                 if (aBoolean) {
-                                    if (holder.focus.isSelected()) {
+                                    if ("1".equals(data.isFollow)) {
                                         Toast.makeText(mContext, "取消关注", Toast.LENGTH_SHORT).show();
                                         // fansNumber must hold an integer string, or this throws
                                         // NumberFormatException. For example, "12" becomes "11".
