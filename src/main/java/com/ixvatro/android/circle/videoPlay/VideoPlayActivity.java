@@ -69,18 +69,21 @@ public class VideoPlayActivity extends AppCompatActivity implements SwipeRefresh
      */
     private int nowPage = 1;
     private boolean isRefresh = true;
+    private boolean commentLoading = false;
     private RecyclerView recyclerView;
     private VideoView mVideoView;
     private SwipeRefreshLayout refreshLayout;
     private int page = 1;
     private boolean refresh = true;
+    private boolean loading = false;
+    private boolean noMore = false;
     private VideoAdapter mAdapter;
     private int width;
     private int height;
     private InteractInteraction mInteraction;
     /**
-     * Which payload the comment popup's send button builds. It starts as THEM_TYPE (a top-level
-     * comment on the trend) and is changed only by taps in that popup.
+     * Which payload the comment popup's send button builds. It is set to THEM_TYPE (a top-level
+     * comment on the trend) each time that popup is built and is otherwise changed only by taps in it.
      */
     private static final int CHILD_COMMENT_TYPE = 641;
     private static final int PARENT_COMMENT_TYPE = 642;
@@ -140,6 +143,8 @@ public class VideoPlayActivity extends AppCompatActivity implements SwipeRefresh
                     public void success(List<InteractionListData> interactionListData)
                     {
                         hideProgresss();
+                        loading = false;
+                        noMore = interactionListData == null || interactionListData.isEmpty();
                         // refresh true replaces the adapter's list, false appends to it. It is set
                         // false after every success, so later pages append until a pull-to-refresh
                         // sets it true again.
@@ -151,8 +156,8 @@ public class VideoPlayActivity extends AppCompatActivity implements SwipeRefresh
                         {
                             mAdapter.addDatas(interactionListData);
                         }
-                        // Only a successful response clears refresh and hides the spinner; the
-                        // error listener leaves both as they are.
+                        // Only a successful response clears refresh; the error listener leaves it
+                        // as it is.
                         refresh = false;
 
                     }
@@ -161,7 +166,13 @@ public class VideoPlayActivity extends AppCompatActivity implements SwipeRefresh
                     @Override
                     public void error(Throwable e)
                     {
-
+                        hideProgresss();
+                        loading = false;
+                        if (!refresh)
+                        {
+                            page--;
+                        }
+                        showMsg("加载失败");
                     }
                 }));
 
@@ -209,8 +220,10 @@ public class VideoPlayActivity extends AppCompatActivity implements SwipeRefresh
                 // multiple of the page size 5. A short last page ends paging: 10 items fetch page
                 // 3, but 13 items fetch nothing more. An empty list also passes this test, since 0
                 // % 5 is 0.
-                if (RecyclerViewUtils.isScrollBottom(recyclerView) && mAdapter.getItemCount() % 5 == 0)
+                if (!loading && !noMore && RecyclerViewUtils.isScrollBottom(recyclerView)
+                        && mAdapter.getItemCount() % 5 == 0)
                 {
+                    loading = true;
                     // Cleared before the request so the response is appended to the list rather
                     // than replacing it.
                     refresh = false;
@@ -522,6 +535,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SwipeRefresh
                         // reopening it never continues from an earlier page.
                         nowPage = 1;
                         isRefresh = true;
+                        currentType = THEM_TYPE;
                         final TextView messageCount = (TextView) view.findViewById(R.id.message_count);
                         // Kept in a field because both the send handler and the long-press check
                         // compare it with the current user's id.
@@ -538,7 +552,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SwipeRefresh
                             @Override
                             public void onClick(View v)
                             {
-                                String content = etReport.getText().toString();
+                                final String content = etReport.getText().toString();
                                 // An empty reply is refused here with a toast before any user or
                                 // login checks run.
                                 if (TextUtils.isEmpty(etReport.getText().toString()))
@@ -591,7 +605,8 @@ public class VideoPlayActivity extends AppCompatActivity implements SwipeRefresh
                                                 @Override
                                                 public void error(String msg)
                                                 {
-
+                                                    etReport.setText(content);
+                                                    showMsg("评论失败");
                                                 }
                                             });
                                     break;
@@ -1007,8 +1022,10 @@ public class VideoPlayActivity extends AppCompatActivity implements SwipeRefresh
                                 // More comments are loaded only at the bottom and only while the
                                 // count is a multiple of 20. A shorter page is treated as the last
                                 // one, so 40 items fetch page 3 and 37 fetch nothing more.
-                                if (RecyclerViewUtils.isScrollBottom(recyclerView) && adapter.getItemCount() % 20 == 0)
+                                if (!commentLoading && RecyclerViewUtils.isScrollBottom(recyclerView)
+                                        && adapter.getItemCount() % 20 == 0)
                                 {
+                                    commentLoading = true;
                                     refreshLayout.setRefreshing(true);
                                     // Cleared so the success callback appends this page instead of
                                     // replacing the list.
@@ -1020,6 +1037,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SwipeRefresh
                                                 @Override
                                                 public void success(List<InteractionCommentList> comments)
                                                 {
+                                                    commentLoading = false;
                                                     refreshLayout.setRefreshing(false);
                                                     if (isRefresh)
                                                     {
@@ -1035,7 +1053,12 @@ public class VideoPlayActivity extends AppCompatActivity implements SwipeRefresh
                                                 @Override
                                                 public void error(String msg)
                                                 {
-
+                                                    commentLoading = false;
+                                                    refreshLayout.setRefreshing(false);
+                                                    if (!isRefresh)
+                                                    {
+                                                        nowPage--;
+                                                    }
                                                 }
                                             });
                                 }
@@ -1079,7 +1102,12 @@ public class VideoPlayActivity extends AppCompatActivity implements SwipeRefresh
                             @Override
                             public void onClick(View v)
                             {
-                                String content = etReport.getText().toString();
+                                final String content = etReport.getText().toString();
+                                if (TextUtils.isEmpty(content))
+                                {
+                                    showMsg("请输入回复内容");
+                                    return;
+                                }
                                 InteractionUserData interactionUserData = InteractionConfig.getInstance().getUser();
                                 if (interactionUserData == null)
                                 {
@@ -1119,7 +1147,8 @@ public class VideoPlayActivity extends AppCompatActivity implements SwipeRefresh
                                             @Override
                                             public void error(String msg)
                                             {
-
+                                                etReport.setText(content);
+                                                showMsg("评论失败");
                                             }
                                         });
                             }
