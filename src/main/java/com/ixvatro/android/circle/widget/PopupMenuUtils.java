@@ -35,6 +35,7 @@ public class PopupMenuUtils {
             public void onClick(View v) {
                 // Closes the menu before the request starts, so it closes even when the request
                 // later fails.
+                final EasyPopup pop = mAbovePop;
                 mAbovePop.dismiss();
                 if (type.equals("deleteComment")) {
                     InteractionAPIWrapper.getInstance().deleteComment(replyId, commentId)
@@ -65,7 +66,7 @@ public class PopupMenuUtils {
                             .subscribe(new HttpSubscriber<Boolean>(new HttpSuccessListener<Boolean>() {
                                 @Override
                                 public void success(Boolean ret) {
-                                    mAbovePop.dismiss();
+                                    pop.dismiss();
                                     EventBus.getDefault()
                                             .post(new BaseEventData<>(InteractionFlag.Event.INTERACTION_DETAIL_REFRESH));
                                     if (ret) {
