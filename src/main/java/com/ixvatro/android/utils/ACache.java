@@ -24,6 +24,8 @@ public class ACache {
     private static final String TAG = "ACache";
     private static final String DIR_NAME = "ACache";
 
+    private static ACache sInstance;
+
     private final File mDir;
 
     private ACache(File dir) {
@@ -31,8 +33,12 @@ public class ACache {
         mDir.mkdirs();
     }
 
-    public static ACache get(Context context) {
-        return new ACache(new File(context.getFilesDir(), DIR_NAME));
+    public static synchronized ACache get(Context context) {
+        File dir = new File(context.getFilesDir(), DIR_NAME);
+        if (sInstance == null || !sInstance.mDir.equals(dir)) {
+            sInstance = new ACache(dir);
+        }
+        return sInstance;
     }
 
     public synchronized void put(String key, String value) {
