@@ -88,14 +88,12 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder> {
                     return;
                 }
             }
-            notifyItemInserted(datas.size());
-            notifyItemRangeInserted(datas.size(), 1);
             datas.add(new ConsumeTime());
+            notifyItemInserted(datas.size() - 1);
         }else {
             datas = new ArrayList<>();
-            notifyItemInserted(datas.size());
-            notifyItemRangeInserted(datas.size(), 1);
             datas.add(new ConsumeTime());
+            notifyItemInserted(datas.size() - 1);
         }
     }
 
@@ -145,9 +143,8 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder> {
                 int current = holder.getAdapterPosition();
                 if(current == RecyclerView.NO_POSITION)
                     return;
-                notifyItemRemoved(current);
-                notifyItemRangeRemoved(current, 1);
                 datas.remove(current);
+                notifyItemRemoved(current);
             }
         });
     }
