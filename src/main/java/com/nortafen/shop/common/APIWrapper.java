@@ -85,7 +85,7 @@ public class APIWrapper {
 
     private APIWrapper(String baseUrl) {
         this.baseUrl = baseUrl;
-        api = HttpFactory.creatHttp(API.class, BASE_URL);
+        api = HttpFactory.creatHttp(API.class, baseUrl);
     }
 
     /**
