@@ -80,7 +80,7 @@ public class APIWrapperNew {
 
     private APIWrapperNew(String baseUrl) {
         this.baseUrl = baseUrl;
-        api = HttpFactory.creatHttp(Apis.class, BASE_URL);
+        api = HttpFactory.creatHttp(Apis.class, baseUrl);
     }
 
     /**
