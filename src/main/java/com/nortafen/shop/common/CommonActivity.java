@@ -28,8 +28,8 @@ import com.umeng.message.PushAgent;
 public abstract class CommonActivity extends AppCompatActivity implements NetBroadcastReceiver.NetChangeListener {
     
     /**
-     * Holds the most recently created CommonActivity. Any instance's onDestroy sets it back to
-     * null, even while another instance is still open.
+     * Holds the most recently created or resumed CommonActivity. An instance's onDestroy sets it
+     * back to null only while it still holds that instance.
      */
     public static NetBroadcastReceiver.NetChangeListener netEvent;       // 网络监听事件
     private Object mIntentData; // Intent data
@@ -75,6 +75,7 @@ public abstract class CommonActivity extends AppCompatActivity implements NetBro
     @Override
     protected void onResume() {
         super.onResume();
+        netEvent = this;
         // 不被系统字体影响
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
@@ -89,7 +90,7 @@ public abstract class CommonActivity extends AppCompatActivity implements NetBro
     protected void onDestroy() {
         // This is cleared and unregistered before super.onDestroy, so both are gone before
         // teardown continues.
-        netEvent = null;
+        if (netEvent == this) netEvent = null;
         ActivityUtil.getInstance().removeActivity(this);
         super.onDestroy();
     }
