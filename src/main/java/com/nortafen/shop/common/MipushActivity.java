@@ -36,8 +36,8 @@ public class MipushActivity extends UmengNotifyClickActivity {
         super.onMessage(intent);
         String body = intent.getStringExtra("body");
         Log.e(TAG, "MipushActivity=============" + body);
-        // A missing field or a non-JSON body lands in the catch: nothing is started and this
-        // activity stays open.
+        // A missing field or a non-JSON body lands in the catch: it is logged, nothing is started
+        // and this activity closes.
         try {
             // The payload sits as a JSON string inside extra, so it is parsed a second time.
             // Example body: {"extra":{"payload":"{\"pushType\":\"trends\",\"trendsId\":\"5\"}"}}.
@@ -53,6 +53,8 @@ public class MipushActivity extends UmengNotifyClickActivity {
             startActivity(mipushIntent);
             finish();
         } catch (Exception e) {
+            Log.e(TAG, "onMessage: unable to handle push body", e);
+            finish();
         }
     }
 

@@ -3,7 +3,6 @@ package com.nortafen.shop.me;
 import android.webkit.WebView;
 
 import com.nortafen.shop.common.MainActivity;
-import com.nortafen.shop.common.MipushActivity;
 import com.nortafen.shop.home.orderDetail.OrderDetailActivity;
 import com.nortafen.shop.me.aixin.ApplyAixinActivity;
 import com.nortafen.shop.me.message.MeMessageActivity;
@@ -86,7 +85,7 @@ public class MainJobsTest {
         push("{\"pushType\":\"coupon\"}");
         assertTrue(d.top() instanceof MainActivity);
         d.pushClick("not json");
-        assertTrue(d.top() instanceof MipushActivity);
+        assertTrue(d.top() instanceof MainActivity);
 
         d.pushMessage("{\"pushType\":\"order\",\"content\":\"您有新的订单\"}");
         String screen = d.screen();
