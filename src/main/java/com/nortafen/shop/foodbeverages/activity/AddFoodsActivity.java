@@ -139,6 +139,7 @@ public class AddFoodsActivity extends CommonActivity implements ShopPhotoAdapter
     private String goodsId;
     private String spec;
     private List<String> banners;
+    private Map<String, String> bannerKeys = new HashMap<>();
     private ShopRvAdapter goodsAdapter;
     private GoodsDetailsData detailsData;
 
@@ -238,6 +239,7 @@ public class AddFoodsActivity extends CommonActivity implements ShopPhotoAdapter
 
     private void initView() {
         if (AppDiskCache.isSelfSend()) {
+            isFree = "1";
             ziPeiSongSwitch.setOpened(true);
         }
         // The emoji filter runs first. Once it rejects input, the length limits see nothing.
@@ -339,16 +341,19 @@ public class AddFoodsActivity extends CommonActivity implements ShopPhotoAdapter
         if (yuYueSwitch1) {
             if (tuiHuoSwitch1) {
                 showMsg("\"预约进店消费\"不支持七天无理由退换货");
+                noReasonReturn = "0";
                 tuiHuoSwitch.setOpened(false);
 
             }
             if (ziPeiSongSwitch1) {
                 showMsg("\"预约进店消费\"不支持商家自配送");
+                isFree = "0";
                 ziPeiSongSwitch.setOpened(false);
             }
 
         } else {
             if (AppDiskCache.isSelfSend()) {
+                isFree = "1";
                 ziPeiSongSwitch.setOpened(true);
             }
         }
@@ -696,12 +701,13 @@ public class AddFoodsActivity extends CommonActivity implements ShopPhotoAdapter
     @Override
     public void onDeleteItemClick(int position) {
 
+        String deletedPath = bannerList.get(position).getPath();
         bannerList.remove(position);
-        // In add mode the uploaded-key list is trimmed at the same index as the grid. In edit
+        // In add mode the uploaded key of the removed image is dropped. In edit
         // mode, submission rebuilds paths from the adapter instead.
         if (goodsId == null) {
             if (banners != null) {
-                banners.remove(position);
+                banners.remove(bannerKeys.remove(deletedPath));
             }
         }
         bannerAdapter.setImages(bannerList);
@@ -735,7 +741,7 @@ public class AddFoodsActivity extends CommonActivity implements ShopPhotoAdapter
                 switch (k) {
                     case 0:                                             //商品轮播图片
                         for (int i = 0; i < selectList.size(); i++) {
-                            String path = selectList.get(i).getCompressPath();
+                            final String path = selectList.get(i).getCompressPath();
                             bannerList.add(new ShopImageItem(path));
                             bannerAdapter.setImages(bannerList);
                             // Each image is shown at once from its local compressed path and
@@ -746,10 +752,14 @@ public class AddFoodsActivity extends CommonActivity implements ShopPhotoAdapter
                                     .subscribe(new UploadSubscriber<List<String>>(this) {
                                         @Override
                                         public void onNext(List<String> url) {
+                                            if (!hasBannerPath(path)) {
+                                                return;
+                                            }
                                             if (banners == null) {
                                                 banners = new ArrayList<String>();
                                             }
                                             banners.add(url.get(0));
+                                            bannerKeys.put(path, url.get(0));
                                         }
                                     });
 
@@ -830,8 +840,18 @@ public class AddFoodsActivity extends CommonActivity implements ShopPhotoAdapter
         // The cover is grabbed synchronously before compression starts. A null frame would make
         // saveBitmapFile throw.
         Bitmap bitmap = retriever.getFrameAtTime();
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         videoResultPic = saveBitmapFile(bitmap);
         mVideoPic = videoResultPic;
+        if (TextUtils.isEmpty(videoResultPic)) {
+            mVideoResultPath = "";
+            showMsg("视频封面保存失败");
+            return;
+        }
 
         String destPath = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
@@ -1209,6 +1229,9 @@ public class AddFoodsActivity extends CommonActivity implements ShopPhotoAdapter
                     // still to upload. The branches go like this: nothing local means strip the
                     // host and update; only local banners means uploads2; local detail images
                     // means uploads, which then decides on the banners itself.
+                    goodsImageString = "";
+                    bannerImageString = "";
+                    uploadImages = "";
                     if (getImages(images).isEmpty()) {
                         //直接编辑，不用上传图片
                         Log.d(TAG, "onViewClicked: 11111");
@@ -1469,6 +1492,15 @@ public class AddFoodsActivity extends CommonActivity implements ShopPhotoAdapter
         }));
     }
 
+    private boolean hasBannerPath(String path) {
+        for (ShopImageItem item : bannerList) {
+            if (path.equals(item.getPath())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * This keeps paths that do not contain the OSS host, meaning local files still to upload. The
      * list must not be null.
@@ -1604,7 +1636,7 @@ public class AddFoodsActivity extends CommonActivity implements ShopPhotoAdapter
             }
         }
         Log.d("file", "saveBitmapFile: " + file.toString());
-        // Write failures are only printed. The path is returned either way.
+        // Write failures are printed and an empty path is returned.
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -1612,6 +1644,7 @@ public class AddFoodsActivity extends CommonActivity implements ShopPhotoAdapter
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         return file.toString();
 
