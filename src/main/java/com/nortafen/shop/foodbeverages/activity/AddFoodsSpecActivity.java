@@ -55,8 +55,8 @@ public class AddFoodsSpecActivity extends CommonActivity implements AddGoodsSpec
     private AddGoodsSpecAdapter mAdapter;
     int mPosition;
     /**
-     * Replaced by the intent's SpecData when one is passed. The adapter is created only in that
-     * case.
+     * Replaced by the intent's SpecData when one is passed. Without one, the adapter starts with
+     * an empty list.
      */
     SpecData specData = new SpecData();
 
@@ -89,6 +89,11 @@ public class AddFoodsSpecActivity extends CommonActivity implements AddGoodsSpec
                 addGoodsSpecLv.setAdapter(mAdapter);
             }
 
+        } else {
+            mAdapter = new AddGoodsSpecAdapter(this, specData.isImages);
+            mAdapter.setOnItemDetailClickListener(this);
+            mAdapter.setData(new ArrayList<AddSpecBean>());
+            addGoodsSpecLv.setAdapter(mAdapter);
         }
     }
 
@@ -217,8 +222,8 @@ public class AddFoodsSpecActivity extends CommonActivity implements AddGoodsSpec
     }
 
     /**
-     * The row is removed only after the server confirms the delete. It is removed by the index
-     * captured at tap time.
+     * The row is removed only after the server confirms the delete. It is looked up by item at
+     * that time.
      */
     private void deleteSpec(AddSpecBean item,int position) {
         Map<String, String> map = new HashMap<>();
@@ -231,7 +236,13 @@ public class AddFoodsSpecActivity extends CommonActivity implements AddGoodsSpec
                     @Override
                     public void success(BaseData data) {
                         showMessage("删除成功");
-                        mAdapter.removeItem(position);
+                        // getList() skips unfilled rows, so the index is looked up over all rows.
+                        for (int i = 0; i < mAdapter.getCount(); i++) {
+                            if (mAdapter.getItem(i) == item) {
+                                mAdapter.removeItem(i);
+                                break;
+                            }
+                        }
                     }
                 }));
     }
