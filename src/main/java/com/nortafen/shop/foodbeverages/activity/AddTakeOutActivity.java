@@ -167,6 +167,8 @@ public class AddTakeOutActivity extends CommonActivity {
     }
 
     private void getGoodsList() {
+        final String requestTypeId = selectTypeId;
+        final int requestPage = nowPage;
         Map<String, String> map = new HashMap<>();
         map.put("goodsTypeId", selectTypeId);
         map.put("isTakeAwayGoods", "0");
@@ -178,7 +180,10 @@ public class AddTakeOutActivity extends CommonActivity {
                     public void success(FoodsBean data) {
                         // Page 1 replaces the list and later pages append to it. pages from each
                         // response sets the limit for the scroll listener.
-                        if (nowPage == 1) {
+                        if (!requestTypeId.equals(selectTypeId)) {
+                            return;
+                        }
+                        if (requestPage == 1) {
                             foodsAdapter.setDatas(data.list);
                         } else {
                             foodsAdapter.addDatas(data.list);
