@@ -222,6 +222,7 @@ public class EditGroupStep2Activity extends CommonActivity {
         if (selectedGoods == null) {
             selectedGoods = new ArrayList<>();
         }
+        selectedGoods.clear();
         for (int i = 0; i < selectedGroupGoods.typeList.size(); i++) {
             for (int j = 0; j < selectedGroupGoods.typeList.get(i).goodsList.size(); j++) {
                 selectedGoods.add(selectedGroupGoods.typeList.get(i).goodsList.get(j));
