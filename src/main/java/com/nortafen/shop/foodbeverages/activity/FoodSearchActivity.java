@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Searches the shop's food goods page by page. Results arrive in success; errors are ignored.
+ * Searches the shop's food goods page by page. Results arrive in success; errors stop the spinner.
  */
 public class FoodSearchActivity extends CommonActivity implements
     SwipeRefreshLayout.OnRefreshListener,
@@ -121,7 +121,8 @@ public class FoodSearchActivity extends CommonActivity implements
           // Loads the next page only when the item count is a multiple of 10, i.e. the last page
           // was full. For example, 20 items requests page 3 and 17 items stops. A count of 0 also
           // passes this test.
-          if (mAdapter.getItemCount() % 10 == 0) {
+          if (mAdapter.getItemCount() % 10 == 0 && nowPage < pageCount
+              && !homeSearchRefresh.isRefreshing()) {
             isRefresh = false;
             nowPage++;
             showProgressBar();
@@ -280,6 +281,9 @@ public class FoodSearchActivity extends CommonActivity implements
 
   @Override
   public void error(String error) {
-
+    hideProgressBar();
+    if (!isRefresh && nowPage > 1) {
+      nowPage--;
+    }
   }
 }
