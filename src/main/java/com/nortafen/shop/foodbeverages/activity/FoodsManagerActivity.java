@@ -245,7 +245,7 @@ public class FoodsManagerActivity extends CommonActivity implements FoodCategory
         etName.setFilters(new InputFilter[]{new EditUtils(this)});
         etName.setHint("请输入分类名称");
         etName.setFilters(new InputFilter[]{new EditUtils(this)});
-        etName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});   //限制输入10位
+        etName.setFilters(new InputFilter[]{new EditUtils(this), new InputFilter.LengthFilter(10)});   //限制输入10位
 
         BCDialogUtil.getInputDialog(this, R.color.main_color, view, "添加分类", new DialogInterface.OnClickListener() {
             @Override
@@ -298,7 +298,7 @@ public class FoodsManagerActivity extends CommonActivity implements FoodCategory
                 etName.setSelection(data.name.length());
             }
             etName.setFilters(new InputFilter[]{new EditUtils(this)});
-            etName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});   //限制输入10位
+            etName.setFilters(new InputFilter[]{new EditUtils(this), new InputFilter.LengthFilter(10)});   //限制输入10位
             etName.setHint("请输入分类名称");
             BCDialogUtil.getInputDialog(this, R.color.main_color, view, "修改分类", new DialogInterface.OnClickListener() {
                 @Override
