@@ -145,6 +145,7 @@ public class FoodsPaymentActivity extends CommonActivity {
     private  Map<String,String> map;
 
     private void payGoodsVideo() {
+        final String requestPayMethod = payMethod;
         APIWrapperNew.getInstance().payGoodsVideo(map)
                 .compose(HttpSubscriber.applySchedulers(this))
                 .subscribe(new HttpSubscriber<PayData>(new HttpSuccessListener<PayData>() {
@@ -152,9 +153,8 @@ public class FoodsPaymentActivity extends CommonActivity {
                     public void success(PayData o) {
                         // This is recorded before the payment app is launched.
                         App.payType = "103";
-                        // The branch reads the payMethod field when the response arrives, not when
-                        // the button was pressed.
-                        if (payMethod.equals("2")) {
+                        // The branch uses the method chosen when this request was sent.
+                        if (requestPayMethod.equals("2")) {
                             //微信支付
                             BCPayUtils.payForWeiXin(getAty(), o.appid, o.partnerid, o.prepayid, o.noncestr, o.timestamp, o.packageValue, o.sign);
                         } else {
