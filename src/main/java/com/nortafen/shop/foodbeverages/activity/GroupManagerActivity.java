@@ -82,6 +82,8 @@ public class GroupManagerActivity extends CommonActivity {
      * and then loading stops.
      */
     private int nowPage = 1, pageCount = 1;
+    /** Raised on every page 1 request; responses sent under an older value are ignored. */
+    private int listGeneration;
 
     private void initView() {
         // 控件属性设置
@@ -140,14 +142,19 @@ public class GroupManagerActivity extends CommonActivity {
         map.put("bussId","" + loginData.id);
         map.put("status", "" + status);
         map.put("nowPage", "" + nowPage);
+        if (nowPage == 1) listGeneration++;
+        final int generation = listGeneration;
+        final int requestPage = nowPage;
         APIWrapperNew.getInstance().getByBussId(map)
                 .compose(HttpSubscriber.applySchedulers(this))
                 .subscribe(new HttpSubscriber<>(new HttpSuccessListener<GroupBean>() {
                     @Override
                     public void success(GroupBean groupBean) {
-                        // Page 1 replaces the list and any later page is appended. nowPage is read
-                        // when the response arrives, not when the request was sent.
-                        if (GroupManagerActivity.this.nowPage == 1) {
+                        // Responses from before the latest page 1 request are dropped.
+                        if (generation != listGeneration) return;
+                        // Page 1 replaces the list and any later page is appended. The page is the
+                        // one this request was sent for.
+                        if (requestPage == 1) {
                             adapter.setDatas(groupBean.list);
                         } else {
                             adapter.addDatas(groupBean.list);
