@@ -81,6 +81,12 @@ public class ShopAddressActivity extends CommonActivity {
 		initView();
 	}
 
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
 	private void initView() {
 		if (detail.area != null) {
 			addressTvArea.setText(detail.area);
@@ -175,6 +181,7 @@ public class ShopAddressActivity extends CommonActivity {
 		});
 		areaLvAdapter = new AreaLvAdapter(this, R.layout.item_select_area);
 		lv.setAdapter(areaLvAdapter);
+		cityName = null;
 		getAreaData("");
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -211,7 +218,7 @@ public class ShopAddressActivity extends CommonActivity {
 		});
 	}
 
-	private void getAreaData(String id) {
+	private void getAreaData(final String id) {
 		Map<String, String> map = new HashMap<>();
 		map.put("parentId", id);
 		APIWrapperNew.getInstance().getCityByParentId(map).compose(HttpSubscriber.<List<AreaData>>applySchedulers(this))
@@ -232,7 +239,9 @@ public class ShopAddressActivity extends CommonActivity {
 							addressTvArea.setText(cityName);
 							// When a city has no children, the city id is also sent as the area
 							// id.
-							mAreaId = cityId;
+							if (!id.equals(mAreaId)) {
+								mAreaId = cityId;
+							}
 							mPop.dismiss();
 						}
 					}
