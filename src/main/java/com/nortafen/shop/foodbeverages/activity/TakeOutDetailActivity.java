@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.ixvatro.android.widget.recycleView.RecyclerViewUtils;
@@ -54,6 +55,8 @@ public class TakeOutDetailActivity extends CommonActivity {
     private int nowPage = 1;
     private int pageCount = 1;
     private String goodsTypeId;
+    private boolean loading;
+    private int requestId;
 
     private void initView() {
         swip.setColorSchemeResources(R.color.main_color);
@@ -68,7 +71,7 @@ public class TakeOutDetailActivity extends CommonActivity {
                 if (RecyclerViewUtils.isScrollBottom(recyclerView)) {
                     // Loads the next page only while pages remain. For example, with 3 pages,
                     // reaching the bottom loads page 2, then page 3, and then stops.
-                    if (nowPage < pageCount) {
+                    if (!loading && nowPage < pageCount) {
                         nowPage++;
                         initData();
                     }
@@ -117,11 +120,17 @@ public class TakeOutDetailActivity extends CommonActivity {
             Map<String, String> param = new HashMap<>();
             param.put("goodsTypeId", goodsTypeId);
             param.put("nowPage", nowPage + "");
+            loading = true;
+            final int id = ++requestId;
             APIWrapperNew.getInstance().getGoodsListByTypeId(param)
                     .compose(HttpSubscriber.<TakeOutPublished>applySchedulers(TakeOutDetailActivity.this))
                     .subscribe(new HttpSubscriber<TakeOutPublished>(new HttpSuccessListener<TakeOutPublished>() {
                         @Override
                         public void success(TakeOutPublished result) {
+                            if (id != requestId) {
+                                return;
+                            }
+                            loading = false;
                             swip.setRefreshing(false);
                             // The page count from this response decides whether further scrolling
                             // loads more.
@@ -131,6 +140,13 @@ public class TakeOutDetailActivity extends CommonActivity {
                                 adapter.setDatas(result.list);
                             } else {
                                 adapter.addDatas(result.list);
+                            }
+                        }
+                    }, new HttpErrorListener() {
+                        @Override
+                        public void error(Throwable e) {
+                            if (id == requestId) {
+                                loading = false;
                             }
                         }
                     }));
