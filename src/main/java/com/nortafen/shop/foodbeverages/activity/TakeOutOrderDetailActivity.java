@@ -420,6 +420,12 @@ public class TakeOutOrderDetailActivity extends CommonActivity implements OrderD
                     imageView.setImageDrawable(resource);
                     showMarker(options, view, latLng);
                 }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    imageView.setImageResource(R.mipmap.head_portrait_default);
+                    showMarker(options, view, latLng);
+                }
             });
         }
     }
