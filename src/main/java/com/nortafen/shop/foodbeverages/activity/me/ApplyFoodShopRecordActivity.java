@@ -61,6 +61,15 @@ public class ApplyFoodShopRecordActivity extends CommonActivity implements Swipe
 
         mAdapter = new OldApplyAdapter(this);
         rvList.setAdapter(mAdapter);
+        rvList.addOnScrollListener(new RecyclerView.OnScrollListener(){
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy){
+                if(dy > 0 && !recyclerView.canScrollVertically(1) && !refresh.isRefreshing()){
+                    isRefresh = false;
+                    getOldApply();
+                }
+            }
+        });
 
         getOldApply();
     }
@@ -93,6 +102,9 @@ public class ApplyFoodShopRecordActivity extends CommonActivity implements Swipe
                             mAdapter.setData(datas);
                         }else{
                             mAdapter.addData(datas);
+                        }
+                        if(datas != null && !datas.isEmpty()){
+                            nowPage++;
                         }
                     }
                 } , new HttpErrorListener(){
