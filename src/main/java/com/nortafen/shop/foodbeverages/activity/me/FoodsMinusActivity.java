@@ -204,10 +204,17 @@ public class FoodsMinusActivity extends CommonActivity implements OnDateSetListe
                 content = "第" + (i + 1) + "个满减规则要减金额不能为空";
                 return content;
             }
-            // Cannot be empty here, but non-numeric text still makes parseDouble throw
-            // NumberFormatException.
-            double minMoney = Double.parseDouble(data.minMoney);
-            double subMoney = Double.parseDouble(data.subMoney);
+            // Cannot be empty here, but non-numeric text makes parseDouble throw
+            // NumberFormatException, which is reported as an error for the row.
+            double minMoney;
+            double subMoney;
+            try {
+                minMoney = Double.parseDouble(data.minMoney);
+                subMoney = Double.parseDouble(data.subMoney);
+            } catch (NumberFormatException e) {
+                content = "第" + (i + 1) + "个满减规则金额格式不正确";
+                return content;
+            }
             // Example: min 100 and sub 20 passes, equal amounts pass, and min 10 with sub 20 is
             // rejected.
             if (minMoney < subMoney) {
