@@ -64,9 +64,11 @@ public class ForgetWalletPwd2FoodActivity extends CommonActivity implements Comp
     private void ShowOrHidePassword(boolean isShow) {
         if (isShow) {
             // 设置密码可见
+            forgetWalletPwd2EtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             forgetWalletPwd2EtPwd2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
             // 设置密码隐藏
+            forgetWalletPwd2EtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
             forgetWalletPwd2EtPwd2.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
     }
