@@ -133,7 +133,7 @@ public class InviteUserFoodActivity extends CommonActivity {
                     public void success(InviteRankModel inviteRank) {
                         joinCount.setText(inviteRank.total + "");
                         // 前三名单独展示，其余放入列表
-                        if (inviteRank != null && inviteRank.resultList.size() > 2) {
+                        if (inviteRank != null && inviteRank.resultList.size() > 0) {
                             // This is the same list object as inviteRank.resultList, so the
                             // removals below also change the response.
                             List<RankList> rankList = inviteRank.resultList;
@@ -149,26 +149,30 @@ public class InviteUserFoodActivity extends CommonActivity {
                                     .apply(new RequestOptions().error(R.mipmap.head_portrait_default).circleCrop())
                                     .into(diyiHeader);
 
-                            dierName.setText(inviteRank.resultList.get(1).bussName);
-                            dierEarn.setText("已赚" + inviteRank.resultList.get(1).totalBonus + "元");
-                            Glide.with(InviteUserFoodActivity.this)
-                                    .load("http://oss.shop.example/" + inviteRank.resultList.get(1).headPic)
-                                    .apply(new RequestOptions().error(R.mipmap.head_portrait_default).circleCrop())
-                                    .into(dierHeader);
+                            if (rankList.size() > 1) {
+                                dierName.setText(inviteRank.resultList.get(1).bussName);
+                                dierEarn.setText("已赚" + inviteRank.resultList.get(1).totalBonus + "元");
+                                Glide.with(InviteUserFoodActivity.this)
+                                        .load("http://oss.shop.example/" + inviteRank.resultList.get(1).headPic)
+                                        .apply(new RequestOptions().error(R.mipmap.head_portrait_default).circleCrop())
+                                        .into(dierHeader);
+                            }
 
-                            disanName.setText(inviteRank.resultList.get(2).bussName);
-                            disanEarn.setText("已赚" + inviteRank.resultList.get(2).totalBonus + "元");
-                            Glide.with(InviteUserFoodActivity.this)
-                                    .load("http://oss.shop.example/" + inviteRank.resultList.get(2).headPic)
-                                    .apply(new RequestOptions().error(R.mipmap.head_portrait_default).circleCrop())
-                                    .into(disanHeader);
+                            if (rankList.size() > 2) {
+                                disanName.setText(inviteRank.resultList.get(2).bussName);
+                                disanEarn.setText("已赚" + inviteRank.resultList.get(2).totalBonus + "元");
+                                Glide.with(InviteUserFoodActivity.this)
+                                        .load("http://oss.shop.example/" + inviteRank.resultList.get(2).headPic)
+                                        .apply(new RequestOptions().error(R.mipmap.head_portrait_default).circleCrop())
+                                        .into(disanHeader);
+                            }
 
                             // Each remove(0) shifts the rest left, so three calls drop the header
                             // rows. For example, 10 rows leave the former indices 3 to 9, which is
                             // 7 rows.
-                            rankList.remove(0);
-                            rankList.remove(0);
-                            rankList.remove(0);
+                            for (int i = 0; i < 3 && !rankList.isEmpty(); i++) {
+                                rankList.remove(0);
+                            }
                             adapter.setDatas(rankList);
                         }
                     }
