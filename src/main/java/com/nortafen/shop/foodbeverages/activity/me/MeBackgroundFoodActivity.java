@@ -63,6 +63,10 @@ public class MeBackgroundFoodActivity extends CommonActivity {
     private int nowPage = 1;
     // 是否重新加载列表（否则追加）
     private boolean isRefresh = true;
+    // 是否正在加载
+    private boolean isLoading = false;
+    // 是否还有更多数据
+    private boolean hasMore = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +98,7 @@ public class MeBackgroundFoodActivity extends CommonActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // 是否滑动到列表底部
-                if (RecyclerViewUtils.isScrollBottom(recyclerView)) {
+                if (RecyclerViewUtils.isScrollBottom(recyclerView) && !isLoading && hasMore) {
                     // After the first bottom hit, every later response is appended instead of
                     // rebuilding the list. isRefresh is only ever set to false, so the placeholder
                     // list is built once.
@@ -141,6 +145,7 @@ public class MeBackgroundFoodActivity extends CommonActivity {
      * isRefresh.
      */
     private void getBackData() {
+        isLoading = true;
         Map<String, String> map = new HashMap<>();
         map.put("nowPage", String.valueOf(nowPage));
         APIWrapper.getInstance().findBackGroundImageList(map)
@@ -148,6 +153,8 @@ public class MeBackgroundFoodActivity extends CommonActivity {
                 .subscribe(new HttpSubscriber<>(new HttpSuccessListener<List<BackgroundData>>() {
                     @Override
                     public void success(List<BackgroundData> list) {
+                        isLoading = false;
+                        hasMore = !list.isEmpty();
                         // Rebuilds the list with the placeholder first and then the page items.
                         // For example, 12 results give 13 cells.
                         if (isRefresh) {
