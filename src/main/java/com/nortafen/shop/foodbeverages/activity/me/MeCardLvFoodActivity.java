@@ -138,7 +138,7 @@ public class MeCardLvFoodActivity extends CommonActivity implements MeCardLvAdap
         // Types are compared by reference, so the adapter must pass its own LL_CLICK and DELETE
         // constants, not equal strings built elsewhere.
         if(type == MeCardLvAdapter.LL_CLICK){
-            if(!TextUtils.isEmpty(type)){
+            if(!TextUtils.isEmpty(flag)){
                 // Sends the chosen card over EventBus, tagged with the ME_ADDRESS_SELECT ordinal,
                 // then closes the screen.
                 EventBus.getDefault().post(new BaseEventData<>(InteractionFlag.Event.ME_ADDRESS_SELECT.ordinal(),
