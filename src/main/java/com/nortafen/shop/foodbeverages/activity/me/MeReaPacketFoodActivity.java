@@ -113,7 +113,8 @@ public class MeReaPacketFoodActivity extends CommonActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (!TextUtils.isEmpty(etNumber.getText().toString())) {
-                    if (!TextUtils.isEmpty(etMoney.getText().toString())) {
+                    if (!TextUtils.isEmpty(etMoney.getText().toString())
+                            && !".".equals(etMoney.getText().toString())) {
                         Double ds = Double.valueOf(etMoney.getText().toString());
                         Integer is = Integer.valueOf(etNumber.getText().toString());
                         if (ds / is < 0.01) {
@@ -152,7 +153,8 @@ public class MeReaPacketFoodActivity extends CommonActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(etMoney.getText().toString())) {
+                if (!TextUtils.isEmpty(etMoney.getText().toString())
+                        && !".".equals(etMoney.getText().toString())) {
                     if (!TextUtils.isEmpty(etNumber.getText().toString())) {
                         Double ds = Double.valueOf(etMoney.getText().toString());
                         Integer is = Integer.valueOf(etNumber.getText().toString());
@@ -189,7 +191,8 @@ public class MeReaPacketFoodActivity extends CommonActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.me_red_packet_btn_push:
-                if (TextUtils.isEmpty(etMoney.getText().toString())) {
+                if (TextUtils.isEmpty(etMoney.getText().toString())
+                        || ".".equals(etMoney.getText().toString())) {
                     showMessage("请填写红包金额");
                     return;
                 }
