@@ -50,6 +50,7 @@ public class RecommentFoodsActivity extends CommonActivity {
     private int pageCount = 1;
     private String searchKey = "";
     private LoginData mLoginData;
+    private int requestGeneration;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -113,6 +114,12 @@ public class RecommentFoodsActivity extends CommonActivity {
     }
 
     private void initData() {
+        if (mLoginData == null) {
+            swip.setRefreshing(false);
+            return;
+        }
+        final int requestPage = nowPage;
+        final int requestGen = nowPage == 1 ? ++requestGeneration : requestGeneration;
         Map<String, String> map = new HashMap<>();
         map.put("bussId", mLoginData.id + "");
         map.put("searchKey", searchKey);
@@ -122,12 +129,15 @@ public class RecommentFoodsActivity extends CommonActivity {
                 .subscribe(new HttpSubscriber<FoodsModel>(new HttpSuccessListener<FoodsModel>() {
                     @Override
                     public void success(FoodsModel foodsModel) {
+                        if (requestGen != requestGeneration) {
+                            return;
+                        }
                         swip.setRefreshing(false);
                         // The page total is taken from every reply, even one with a null list.
                         // Page 1 replaces the data and later pages append to it.
                         pageCount = foodsModel.pages;
                         if(foodsModel.list != null) {
-                            if(nowPage == 1) {
+                            if(requestPage == 1) {
                                 adapter.setDatas(foodsModel.list);
                             } else {
                                 adapter.addDatas(foodsModel.list);
