@@ -50,6 +50,8 @@ public class SelectRedpacketFoodsActivity extends CommonActivity implements Swip
      */
     private boolean isRefresh = true;
     private String key = "";
+    private int requestSeq = 0;
+    private boolean isLoading = false;
 
     private LoginData mLoginData;
 
@@ -89,6 +91,9 @@ public class SelectRedpacketFoodsActivity extends CommonActivity implements Swip
         // With no cached login, no request is sent and the list stays empty.
         if (mLoginData!=null){
         showProgressBar();
+        isLoading = true;
+        final int seq = ++requestSeq;
+        final boolean replace = isRefresh;
         Map<String,String> map = new HashMap<>();
         map.put("bussId",mLoginData.id+"");
         map.put("nowPage",String.valueOf(nowPage));
@@ -99,9 +104,13 @@ public class SelectRedpacketFoodsActivity extends CommonActivity implements Swip
                 .subscribe(new HttpSubscriber<AllFoods>(new HttpSuccessListener<AllFoods>() {
                     @Override
                     public void success(AllFoods shopGoodsData) {
+                        // Only the reply to the latest request is applied, using the mode captured when it was sent.
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        isLoading = false;
                         hideProgressBar();
-                        // The flag is read when the reply arrives, not when the request is sent.
-                        if (isRefresh) {
+                        if (replace) {
                             adapter.setDatas(shopGoodsData.list);
                         } else {
                             adapter.addDatas(shopGoodsData.list);
@@ -124,7 +133,7 @@ public class SelectRedpacketFoodsActivity extends CommonActivity implements Swip
                 // Requests the next page only when the item count is a multiple of 10, so a short
                 // page ends loading. For example, 20 items asks for page 3 and 25 items stops. An
                 // empty list (0 items) also passes this check.
-                if(RecyclerViewUtils.isScrollBottom(recyclerView) && adapter.getItemCount() % 10 == 0) {
+                if(!isLoading && RecyclerViewUtils.isScrollBottom(recyclerView) && adapter.getItemCount() % 10 == 0) {
                     isRefresh = false;
                     nowPage++;
                     showProgressBar();
