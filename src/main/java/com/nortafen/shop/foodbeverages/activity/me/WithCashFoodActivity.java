@@ -158,18 +158,20 @@ public class WithCashFoodActivity extends CommonActivity {
                     public void success(List<AliAccount> data) {
                         if (accounts != null)
                             accounts.clear();
-                        // Only Alipay entries (type 1) fill the selectable list. The last one
-                        // shown wins the name and account labels, but accountId changes only for
-                        // an entry marked isDefault == 1. A WeChat entry (type 2) records its id
-                        // as wxAccount.
+                        // Only Alipay entries (type 1) fill the selectable list. The name and
+                        // account labels follow the entry whose id matches accountId, which
+                        // changes only for an entry marked isDefault == 1. A WeChat entry (type 2)
+                        // records its id as wxAccount.
                         if (data != null && data.size() > 0) {
                             for (int i = 0;i < data.size();i++) {
                                 if (data.get(i).type == 1) {
                                     accounts.add(data.get(i));
-                                    txtAliName.setText(data.get(i).realName);
-                                    txtAliAccount.setText(data.get(i).payAccount);
                                     if (data.get(i).isDefault == 1) {
                                         accountId = data.get(i).id;
+                                    }
+                                    if (data.get(i).id == accountId) {
+                                        txtAliName.setText(data.get(i).realName);
+                                        txtAliAccount.setText(data.get(i).payAccount);
                                     }
 
                                 }
@@ -277,7 +279,8 @@ public class WithCashFoodActivity extends CommonActivity {
                 }
                 break;
             case R.id.tixian:
-                // The checks run in this order: balance, then empty input, then the 1 yuan floor.
+                // The checks run in this order: balance, then empty input, then the 1 yuan floor,
+                // then the amount against the balance.
                 // Per-type limits are checked later in applyCash.
                 if (remainMoney < 1) {
                     showMessage("可提现金额不能小于1元");
@@ -291,6 +294,10 @@ public class WithCashFoodActivity extends CommonActivity {
                 // MoneyValueFilter lets through.
                 if(Double.valueOf(moneyEdit.getText().toString().trim())<1.0){
                     showMessage("提现金额不得小于1元");
+                    return;
+                }
+                if(Double.valueOf(moneyEdit.getText().toString().trim())>remainMoney){
+                    showMessage("提现金额不能大于可提现金额");
                     return;
                 }
                 // Alipay without a selected account binds the name and account entered in llAli.
@@ -570,7 +577,7 @@ public class WithCashFoodActivity extends CommonActivity {
     /**
      * 删除账号
      */
-    private void deleteAccount(final int type, int id) {
+    private void deleteAccount(final int type, final int id) {
         Map<String, String> map = new HashMap<>();
         map.put("id", String.valueOf(id));
         APIWrapperNew.getInstance()
@@ -584,8 +591,12 @@ public class WithCashFoodActivity extends CommonActivity {
                             // Alipay deletes reload the list. Any other type switches the screen
                             // back to the WeChat-unbound state.
                             if (type == 1) {
+                                if (accountId == id) {
+                                    accountId = 0;
+                                }
                                 initData();
                             } else {
+                                wxAccount = 0;
                                 llAli.setVisibility(View.GONE);
                                 llInput.setVisibility(View.GONE);
                                 wechatUnopen.setVisibility(View.VISIBLE);
