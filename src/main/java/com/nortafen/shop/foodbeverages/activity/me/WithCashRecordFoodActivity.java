@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.ixvatro.android.widget.recycleView.RecyclerViewUtils;
@@ -51,6 +52,9 @@ public class WithCashRecordFoodActivity extends CommonActivity {
     private int pageCount = 1;
     private int type = 0;
     private int applyType = 1;
+    private boolean isLoading = false;
+    private boolean hasMore = true;
+    private int requestSeq = 0;
 
     private LoginData loginData;
 
@@ -81,6 +85,8 @@ public class WithCashRecordFoodActivity extends CommonActivity {
             return;
         }
 
+        final int seq = ++requestSeq;
+        isLoading = true;
         Map<String, String> map = new HashMap<>();
         map.put("bussId", String.valueOf(loginData.id));
         map.put("status", String.valueOf(type));
@@ -94,6 +100,9 @@ public class WithCashRecordFoodActivity extends CommonActivity {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void success(List<WithCashRecord.WithCash> listWithCash) {
+                        if (seq != requestSeq) return;
+                        isLoading = false;
+                        if (listWithCash == null || listWithCash.isEmpty()) hasMore = false;
                         if (adapter != null) {
                             if (isRefresh) {
                                 adapter.setDatas(listWithCash);
@@ -109,6 +118,11 @@ public class WithCashRecordFoodActivity extends CommonActivity {
                             recycle.setVisibility(View.VISIBLE);
                             llNodata.setVisibility(View.GONE);
                         }
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable e) {
+                        if (seq == requestSeq) isLoading = false;
                     }
                 }));
     }
@@ -126,7 +140,7 @@ public class WithCashRecordFoodActivity extends CommonActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (RecyclerViewUtils.isScrollBottom(recyclerView)) {
-                    if (adapter.getItemCount() % 20 == 0) {
+                    if (!isLoading && hasMore && adapter.getItemCount() % 20 == 0) {
                         nowPage++;
                         initDataFood();
                     }
@@ -142,6 +156,7 @@ public class WithCashRecordFoodActivity extends CommonActivity {
                 if (type == 0) return;
                 type = 0;
                 nowPage = 1;
+                hasMore = true;
                 pageCount = 1;
                 isRefresh = true;
                 initDataFood();
@@ -155,6 +170,7 @@ public class WithCashRecordFoodActivity extends CommonActivity {
                 if (type == 1) return;
                 type = 1;
                 nowPage = 1;
+                hasMore = true;
                 pageCount = 1;
                 isRefresh = true;
                 initDataFood();
