@@ -79,7 +79,7 @@ public class AllFoodsAdapter extends RecyclerView.Adapter<AllFoodsAdapter.ViewHo
         // of 0 or less hides the label.
         if (data.discount > 0.0) {
             holder.discount.setVisibility(View.VISIBLE);
-            holder.discount.setText(data.discount * 10.0 + "折");
+            holder.discount.setText(Math.round(data.discount * 100) / 10.0 + "折");
         } else {
             holder.discount.setVisibility(View.GONE);
         }
@@ -97,10 +97,10 @@ public class AllFoodsAdapter extends RecyclerView.Adapter<AllFoodsAdapter.ViewHo
             // A positive discountMoney turns the button into "取消推广". Both other branches show
             // "推广".
             holder.itemShopBtn.setText("取消推广");
-            // setFlags replaces all paint flags with strike-through only. The flag stays on a
+            // setPaintFlags adds strike-through and keeps the other paint flags. The flag stays on a
             // recycled holder, but the third branch sets empty text, so nothing struck through is
             // visible.
-            holder.itemShopNum.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.itemShopNum.setPaintFlags(holder.itemShopNum.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         } else {
             if (data.tsdPrice > 0.0) {
@@ -111,7 +111,7 @@ public class AllFoodsAdapter extends RecyclerView.Adapter<AllFoodsAdapter.ViewHo
                 }
                 holder.itemShopBtn.setText("推广");
                 holder.itemShopNum.setText("原价:" + data.price);
-                holder.itemShopNum.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.itemShopNum.setPaintFlags(holder.itemShopNum.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 if (!data.unit.isEmpty()) {
                     holder.itemShopNumTsd.setText("¥" + data.price + "/" + data.unit);
