@@ -83,9 +83,9 @@ public class DiscountFoodsAdapter extends RecyclerView.Adapter<DiscountFoodsAdap
         holder.name.setText(data.name);
         holder.count.setText("月售" + data.monthSales + "单");
         holder.price.setText("¥" + data.discountMoney + "元");
-        if (!TextUtils.isEmpty(data.unit)) holder.unit.setText("/" + data.unit);
+        holder.unit.setText(TextUtils.isEmpty(data.unit) ? "" : "/" + data.unit);
         holder.originPrice.setText("原价:" + data.price);
-        holder.originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originPrice.setPaintFlags(holder.originPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
