@@ -88,7 +88,7 @@ public class FoodHomeDiscountAdapter extends RecyclerView.Adapter<FoodHomeDiscou
         holder.originPrice.setText("原价:" + data.price);
         holder.count.setText("月售" + data.monthSales + "单");
         // Strikes through the original price so it reads as replaced by the discounted price.
-        holder.originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originPrice.getPaint().setFlags(holder.originPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,7 +99,7 @@ public class FoodHomeDiscountAdapter extends RecyclerView.Adapter<FoodHomeDiscou
             }
         });
         // The discount is scaled by ten for the 折 display. For example, 0.8 shows as "8.0折".
-        holder.discount.setText(data.discount * 10.0 + "折");
+        holder.discount.setText(Math.round(data.discount * 100) / 10.0 + "折");
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
