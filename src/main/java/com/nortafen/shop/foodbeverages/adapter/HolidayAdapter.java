@@ -49,17 +49,15 @@ public class HolidayAdapter extends RecyclerView.Adapter<HolidayAdapter.ViewHold
 
 
     /**
-     * Joins every row's id with commas and no trailing comma, so ids 3, 5 and 7 give "3,5,7". An
-     * empty list gives "".
+     * Joins the id of every selected row with commas and no trailing comma, so ids 3, 5 and 7 give
+     * "3,5,7". No selection gives "".
      */
     public String getSelectDataIDs() {
         String str = "";
 
         for (int i = 0; i < datas.size(); i++) {
-            if (i < datas.size() - 1) {
-                str += datas.get(i).id + ",";
-            } else {
-                str += datas.get(i).id;
+            if (datas.get(i).isSelect) {
+                str += (str.isEmpty() ? "" : ",") + datas.get(i).id;
             }
         }
 
