@@ -87,9 +87,8 @@ public class PartConsumeAdapter extends RecyclerView.Adapter<PartConsumeAdapter.
                     return;
                 }
             }
-            notifyItemInserted(datas.size());
-            notifyItemRangeInserted(datas.size(), 1);
             datas.add(new ConsumeTime());
+            notifyItemInserted(datas.size() - 1);
         }
     }
 
@@ -117,7 +116,6 @@ public class PartConsumeAdapter extends RecyclerView.Adapter<PartConsumeAdapter.
                 // addItem then adds a new blank row.
                 datas.remove(index);
                 notifyItemRemoved(index);
-                notifyItemRangeRemoved(index, 1);
             }
         });
         holder.startTime.setOnClickListener(new View.OnClickListener() {
