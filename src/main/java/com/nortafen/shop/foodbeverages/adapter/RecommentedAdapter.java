@@ -89,13 +89,13 @@ public class RecommentedAdapter extends RecyclerView.Adapter<RecommentedAdapter.
         if (data.discountMoney > 0){
             holder.price.setText("¥" + data.discountMoney);
             holder.originPrice.setText("¥" + data.price);
-            // setFlags replaces every paint flag with strike-through only. On a recycled row the
-            // flag stays, but the plain-price branch clears the text, so nothing shows.
-            holder.originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // setPaintFlags adds strike-through and keeps the other paint flags. On a recycled row
+            // the flag stays, but the plain-price branch clears the text, so nothing shows.
+            holder.originPrice.setPaintFlags(holder.originPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (data.discount > 0) {
-                // The discount is multiplied by ten for the 折 label, so 0.8 gives 8.0 in floating
-                // point.
-                holder.discount.setText(data.discount*10 + "折");
+                // The discount is multiplied by ten for the 折 label and rounded to one decimal, so
+                // 0.8 gives 8.0.
+                holder.discount.setText(Math.round(data.discount*100)/10.0 + "折");
                 holder.discount.setVisibility(View.VISIBLE);
             } else {
                 holder.discount.setVisibility(View.GONE);
@@ -103,10 +103,12 @@ public class RecommentedAdapter extends RecyclerView.Adapter<RecommentedAdapter.
         } else if (data.tsdPrice > 0) {
             holder.price.setText("¥" + data.tsdPrice);
             holder.originPrice.setText("¥" + data.price);
-            holder.originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.originPrice.setPaintFlags(holder.originPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.discount.setVisibility(View.GONE);
         } else {
             holder.price.setText("¥" + data.price);
             holder.originPrice.setText("");
+            holder.discount.setVisibility(View.GONE);
         }
 
 
