@@ -124,16 +124,16 @@ public class SelectedGroupAdapter extends RecyclerView.Adapter<SelectedGroupAdap
                 Map<String, String> map = new HashMap<>();
                 map.put("togetherbuyId", togetherBuyId);
                 map.put("typeId", data.goodsTypeId);
-                map.put("available", holder.avaliable1.getText().toString());
+                final String available = holder.avaliable1.getText().toString();
+                map.put("available", available);
                 APIWrapperNew.getInstance().changeAllOrOne(map)
                         .compose(HttpSubscriber.applySchedulers(context))
                         .subscribe(new HttpSubscriber<>(new HttpSuccessListener<BaseData>() {
                             @Override
                             public void success(BaseData baseData) {
                                 if (baseData.status.equals("success")) {
-                                    // Reads the label again at response time; it still holds the
-                                    // count set at bind.
-                                    data.available = holder.avaliable1.getText().toString();
+                                    // Stores the label as it was sent at click time.
+                                    data.available = available;
                                     notifyItemChanged(position);
                                 } else {
                                     Toast.makeText(context, baseData.msg, Toast.LENGTH_SHORT).show();
