@@ -104,7 +104,10 @@ public class SelectedGroupGoodsAdapter extends RecyclerView.Adapter<SelectedGrou
                                     // The count shown changes only after the server confirms, so a
                                     // failed request leaves it as it was.
                                     data.count++;
-                                    notifyItemChanged(position);
+                                    int current = datas.indexOf(data);
+                                    if (current >= 0) {
+                                        notifyItemChanged(current);
+                                    }
                                     // Posts the response on the default bus to any subscriber,
                                     // only after a success.
                                     EventBus.getDefault().post(baseData);
@@ -135,12 +138,16 @@ public class SelectedGroupGoodsAdapter extends RecyclerView.Adapter<SelectedGrou
                                     if (baseData.status.equals("success")) {
                                         EventBus.getDefault().post(baseData);
                                         data.count--;
+                                        int current = datas.indexOf(data);
+                                        if(current < 0){
+                                            return;
+                                        }
                                         if(data.count < 1){
-                                            datas.remove(position);
-                                            notifyItemRemoved(position);
-                                            notifyItemRangeRemoved(position,1);
+                                            datas.remove(current);
+                                            notifyItemRemoved(current);
+                                            notifyItemRangeRemoved(current,1);
                                         }else{
-                                            notifyItemChanged(position);
+                                            notifyItemChanged(current);
                                         }
                                     } else {
                                         Toast.makeText(context, baseData.msg, Toast.LENGTH_SHORT).show();
