@@ -49,8 +49,10 @@ public class SpecAdapter extends RecyclerView.Adapter<SpecAdapter.ViewHolder> {
     public void setDatas(List<GoodsDetailsData.Spec> datas) {
         this.datas = new ArrayList<>();
         List<GoodsSpecValuesData> values = new ArrayList<>();
+        int specIndex = -1;
         for (int i = 0; i < datas.size(); i++) {
             if (datas.get(i).specName.equals("规格")){
+                if (specIndex < 0) specIndex = i;
                 for (GoodsSpecValuesData data : datas.get(i).values) {
                     // Each value is copied into a new object, so the adapter's list shares no
                     // instances with the input.
@@ -59,9 +61,9 @@ public class SpecAdapter extends RecyclerView.Adapter<SpecAdapter.ViewHolder> {
             }
         }
         if (values.size() > 0){
-            // The group's id, name and price/image flags come from the first spec in the input
-            // list.
-            this.datas.add(new GoodsSpecData(datas.get(0).id, datas.get(0).specName, datas.get(0).isPrice, datas.get(0).isImages, values));
+            // The group's id, name and price/image flags come from the first spec named "规格" in
+            // the input list.
+            this.datas.add(new GoodsSpecData(datas.get(specIndex).id, datas.get(specIndex).specName, datas.get(specIndex).isPrice, datas.get(specIndex).isImages, values));
         }
         notifyDataSetChanged();
     }
