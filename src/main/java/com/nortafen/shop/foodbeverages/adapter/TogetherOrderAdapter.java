@@ -76,9 +76,11 @@ public class TogetherOrderAdapter extends RecyclerView.Adapter<TogetherOrderAdap
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         final TogetherOrder data = datas.get(position);
-        // No image request is made when togetherbuyHeadPic is null.
+        // A null togetherbuyHeadPic clears the image instead of loading a picture.
         if (data.togetherbuyHeadPic != null) {
             Glide.with(context).load("http://img.example/" + data.togetherbuyHeadPic).into(holder.img);
+        } else {
+            Glide.with(context).load((String) null).into(holder.img);
         }
         Glide.with(context).load("http://img.example/" + data.headPic).into(holder.userHeader);
         holder.userName.setText(data.nickName);
@@ -110,7 +112,7 @@ public class TogetherOrderAdapter extends RecyclerView.Adapter<TogetherOrderAdap
                         removeOrderCompanyStatus(data.orderNumber, position);
                     }
                 }).setNegativeButton("取消", null).create().show();
-                return false;
+                return true;
             }
         });
         holder.name.setText(data.togetherbuyName);
