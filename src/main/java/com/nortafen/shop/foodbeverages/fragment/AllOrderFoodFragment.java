@@ -21,6 +21,7 @@ import com.ixvatro.android.circle.common.InteractionFlag;
 import com.ixvatro.android.circle.largerMap.PhotoGalleryActivity;
 import com.ixvatro.android.circle.largerMap.PhotoGalleryData;
 import com.ixvatro.android.common.BaseEventData;
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.ixvatro.android.utils.BCDateUtil;
@@ -93,6 +94,9 @@ public class AllOrderFoodFragment extends CommonFragment implements SwipeRefresh
      */
     private int nowPage = 1;
     private boolean isRefresh = true;
+    private boolean isLoading = false;
+    private boolean hasMore = true;
+    private int requestId = 0;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -163,7 +167,7 @@ public class AllOrderFoodFragment extends CommonFragment implements SwipeRefresh
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // A count that is a multiple of 10 is treated as a full last page. For example, 20
                 // items loaded on page 2 request page 3, while 25 items request nothing.
-                if(RecyclerViewUtils.isScrollBottom(recyclerView)&&(allAdapter.getItemCount()%10)==0){
+                if(!isLoading&&hasMore&&RecyclerViewUtils.isScrollBottom(recyclerView)&&(allAdapter.getItemCount()%10)==0){
                     isRefresh = false;
                     nowPage = nowPage+1;
                     showProgressBar();
@@ -426,18 +430,28 @@ public class AllOrderFoodFragment extends CommonFragment implements SwipeRefresh
         map.put("startDate", startTime);
         // Both the list and the count requests are fixed to orderType 11.
         map.put("orderType", "11");//外卖订单
+        final int page = nowPage;
+        final int id = ++requestId;
+        isLoading = true;
         APIWrapperNew.getInstance()
                 .findBusinessOrderByState(map)
                 .compose(HttpSubscriber.applySchedulers())
                 .subscribe(new HttpSubscriber<List<HomeAllData>>(new HttpSuccessListener<List<HomeAllData>>() {
                     @Override
                     public void success(List<HomeAllData> homeAllData) {
+                        if(id!=requestId){
+                            return;
+                        }
+                        isLoading = false;
                         hideProgressBar();
-                        // nowPage is read when the response arrives, not when the request was
-                        // sent.
-                        if(nowPage==1){
+                        // The page is the one captured when the request was sent.
+                        if(page==1){
+                            hasMore = true;
                             allAdapter.setData(homeAllData);
                         }else {
+                            if(homeAllData==null||homeAllData.isEmpty()){
+                                hasMore = false;
+                            }
                             allAdapter.addData(homeAllData);
                         }
                         // The empty state depends on the adapter's total count, so an empty later
@@ -446,6 +460,13 @@ public class AllOrderFoodFragment extends CommonFragment implements SwipeRefresh
                             setNodataVisible(View.GONE);
                         }else {
                             setNodataVisible(View.VISIBLE);
+                        }
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable e) {
+                        if(id==requestId){
+                            isLoading = false;
                         }
                     }
                 }));
