@@ -59,8 +59,8 @@ public class AllTogetherFoodFragment extends CommonFragment {
     private LoginData loginData = new LoginData();
 
     /**
-     * This is cleared only when the server reports an unpaid application. Nothing here sets it
-     * back to true, so later clicks on this instance keep taking the unpaid path.
+     * This is cleared only when the server reports an unpaid application. Each successful
+     * response sets it back to true before the state is read again.
      */
     private boolean isPay=true;
     /**
@@ -131,6 +131,7 @@ public class AllTogetherFoodFragment extends CommonFragment {
                 .subscribe(new HttpSubscriber<QueryPaymentTypeData>(new HttpSuccessListener<QueryPaymentTypeData>() {
                     @Override
                     public void success(QueryPaymentTypeData data) {
+                        isPay=true;
 
                         // When judge is false there is no application, so the apply prompt is
                         // shown and status falls back to "1".
@@ -186,6 +187,7 @@ public class AllTogetherFoodFragment extends CommonFragment {
                                 ApplyGeneralizeIvTime.setVisibility(View.GONE);
                                 ApplyGeneralizeState.setTextColor(getActivity().getResources().getColor(R.color.poi_blue_color));
                                 btnApplyGeneralizePush.setText("充值");
+                                btnApplyGeneralizePush.setVisibility(View.VISIBLE);
                             } else if(data.pass.equals("5")){
 
                                 Apply_generalize_tv_tip.setVisibility(View.GONE);
@@ -209,7 +211,6 @@ public class AllTogetherFoodFragment extends CommonFragment {
                             ApplyGeneralizeImage.setVisibility(View.VISIBLE);
                             ApplyGeneralizeIvAll.setVisibility(View.GONE);
                         }
-                        btnApplyGeneralizePush.setVisibility(View.GONE);
                     }
                 }, new HttpErrorListener() {
                     @Override
