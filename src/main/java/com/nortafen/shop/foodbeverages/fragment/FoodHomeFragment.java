@@ -276,7 +276,7 @@ public class FoodHomeFragment extends CommonFragment implements ShopFragmentView
 
     /**
      * Page 1 replaces the adapter contents and later pages append. pageCount is taken from each
-     * response. The refresh spinner is stopped only in the success callback. An empty key is sent
+     * response. The refresh spinner is stopped on success and on failure. An empty key is sent
      * with every request.
      */
     private void getData() {
@@ -285,6 +285,12 @@ public class FoodHomeFragment extends CommonFragment implements ShopFragmentView
         map.put("nowPage", String.valueOf(nowPage));
         map.put("key", "");
         APIWrapperNew.getInstance().findAllGoodsList(map).compose(HttpSubscriber.applySchedulers())
+                .doOnError(throwable -> {
+                    mRefreshLayout.setRefreshing(false);
+                    if (nowPage > 1) {
+                        nowPage -= 1;
+                    }
+                })
                 .subscribe(new HttpSubscriber<>(new HttpSuccessListener<OnLineGoods>() {
                     @Override
                     public void success(OnLineGoods response) {
