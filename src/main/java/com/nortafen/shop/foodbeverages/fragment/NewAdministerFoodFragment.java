@@ -198,6 +198,9 @@ public class NewAdministerFoodFragment extends CommonFragment {
     }
 
     private void getRedPacketState() {
+        if (mLoginData == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("bussId", String.valueOf(mLoginData.id));
         APIWrapperNew.getInstance().queryByBussId(map)
