@@ -162,7 +162,7 @@ public class SubscribeOrderFooFragment extends CommonFragment implements SwipeRe
                     // This treats 10 as the page size. The next page is requested only when the
                     // list holds a whole number of pages. For example, 20 items loads page 3,
                     // while 17 items means the last page was short and nothing more is fetched.
-                    if (adapter.getItemCount() % 10 == 0) {
+                    if (adapter.getItemCount() % 10 == 0 && !subscribeRefresh.isRefreshing()) {
                         // Setting this to false makes the success handler append the page instead
                         // of replacing the list.
                         isRefresh = false;
@@ -268,7 +268,7 @@ public class SubscribeOrderFooFragment extends CommonFragment implements SwipeRe
                             Toast.makeText(getContext(),"修改价格成功",Toast.LENGTH_SHORT).show();
                             nowPage = 1;
                             isRefresh = true;
-                            getReservationOrderList("1999-11-11 11:11:11");
+                            getReservationOrderList(startTime);
                         } else {
                             Toast.makeText(getContext(),"修改价格失败",Toast.LENGTH_SHORT).show();
                         }
@@ -353,12 +353,14 @@ public class SubscribeOrderFooFragment extends CommonFragment implements SwipeRe
                             subscribeRefresh.setVisibility(View.GONE);
                             llNoData.setVisibility(View.VISIBLE);
                         }
-                        // The empty-state text is only set for types 0, 1, 6 and 4. For any other
+                        // The empty-state text is only set for types 0, 1, 3, 6 and 4. For any other
                         // type, the previous text stays.
                         if (type.equals("0")) {
                             noDataTxt.setText("暂无订单");
                         } else if (type.equals("1")) {
                             noDataTxt.setText("暂无待付款订单");
+                        } else if (type.equals("3")) {
+                            noDataTxt.setText("暂无待服务订单");
                         } else if (type.equals("6")) {
                             noDataTxt.setText("暂无已完成订单");
                         } else if (type.equals("4")) {
@@ -392,7 +394,7 @@ public class SubscribeOrderFooFragment extends CommonFragment implements SwipeRe
                 orderFragmentWaitSend.setSelected(false);
                 orderFragmentWaitRefunds.setSelected(false);
                 type = "1";
-                startTime = "2018-09-11 00:00:00";
+                startTime = "1999-11-11 11:11:11";
                 endTime = BCDateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
                 orderFragmentBean.apiType = "0";
                 orderFragmentBean.fragmentType = "2";
@@ -409,7 +411,7 @@ public class SubscribeOrderFooFragment extends CommonFragment implements SwipeRe
                 orderFragmentWaitSend.setSelected(false);
                 orderFragmentWaitRefunds.setSelected(false);
                 type = "0";
-                startTime = "2018-09-11 00:00:00";
+                startTime = "1999-11-11 11:11:11";
                 endTime = BCDateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
                 orderFragmentBean.apiType = "0";
                 orderFragmentBean.fragmentType = "2";
@@ -426,7 +428,7 @@ public class SubscribeOrderFooFragment extends CommonFragment implements SwipeRe
                 orderFragmentWaitSend.setSelected(false);
                 orderFragmentWaitRefunds.setSelected(false);
                 type = "3";
-                startTime = "2018-09-11 00:00:00";
+                startTime = "1999-11-11 11:11:11";
                 endTime = BCDateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
                 orderFragmentBean.apiType = "6";
                 orderFragmentBean.fragmentType = "2";
@@ -445,7 +447,7 @@ public class SubscribeOrderFooFragment extends CommonFragment implements SwipeRe
                 orderFragmentWaitSend.setSelected(true);
                 orderFragmentWaitRefunds.setSelected(false);
                 type = "2";
-                startTime = "2018-09-11 00:00:00";
+                startTime = "1999-11-11 11:11:11";
                 endTime = BCDateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
                 orderFragmentBean.apiType = "1";
                 orderFragmentBean.fragmentType = "2";
@@ -462,7 +464,7 @@ public class SubscribeOrderFooFragment extends CommonFragment implements SwipeRe
                 orderFragmentWaitSend.setSelected(false);
                 orderFragmentWaitRefunds.setSelected(true);
                 type = "4";
-                startTime = "2018-09-11 00:00:00";
+                startTime = "1999-11-11 11:11:11";
                 endTime = BCDateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
                 orderFragmentBean.apiType = "4";
                 orderFragmentBean.fragmentType = "2";
@@ -481,7 +483,7 @@ public class SubscribeOrderFooFragment extends CommonFragment implements SwipeRe
         // in the detail screen show up on return.
         nowPage = 1;
         isRefresh = true;
-        getReservationOrderList("1999-11-11 11:11:11");
+        getReservationOrderList(startTime);
         getOrderCount();
     }
 
