@@ -91,6 +91,7 @@ public class TogetherOrderFragment extends CommonFragment implements SwipeRefres
      */
     private int nowPage =1,mBlackColor,mMainColor;
     private boolean isRefresh = true;
+    private boolean isLoading = false;
     private SubscribeTimeAdapter mAdapter;
     //选择的订单列表样式
     private OrderFragmentBean orderFragmentBean=new OrderFragmentBean();
@@ -132,8 +133,8 @@ public class TogetherOrderFragment extends CommonFragment implements SwipeRefres
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // More orders load only at the bottom and only when the count is a multiple of 10.
                 // With 20 items after page 2, page 3 is requested; with 17, no request is made.
-                // Every scroll event at the bottom can trigger this.
-                if (RecyclerViewUtils.isScrollBottom(recyclerView) && adapter.getItemCount() % 10 == 0) {
+                // Scroll events that arrive while a request is still loading are ignored.
+                if (!isLoading && RecyclerViewUtils.isScrollBottom(recyclerView) && adapter.getItemCount() > 0 && adapter.getItemCount() % 10 == 0) {
                     isRefresh = false;
                     nowPage++;
                     getReservationOrderList(startTime);
@@ -209,6 +210,7 @@ public class TogetherOrderFragment extends CommonFragment implements SwipeRefres
         // The startTime parameter, not the field, is what gets sent as startDate.
         if (login == null) return;
         subscribeRefresh.setRefreshing(true);
+        isLoading = true;
         Map<String, String> parentMap = new HashMap<>();
         parentMap.put("orderState", type);//1：待付款 4：退款售后 6：已完成
         parentMap.put("bussId", String.valueOf(login.id));
@@ -222,6 +224,7 @@ public class TogetherOrderFragment extends CommonFragment implements SwipeRefres
                     @Override
                     public void success(List<TogetherOrder> mOrders) {
                         subscribeRefresh.setRefreshing(false);
+                        isLoading = false;
                         if (isRefresh) {
                             adapter.setDatas(mOrders);
                         } else {
@@ -253,6 +256,7 @@ public class TogetherOrderFragment extends CommonFragment implements SwipeRefres
                     public void error(Throwable e) {
                         // On failure the list keeps its current items.
                         subscribeRefresh.setRefreshing(false);
+                        isLoading = false;
                         showMessage(e.getMessage());
                     }
                 }));
@@ -280,9 +284,8 @@ public class TogetherOrderFragment extends CommonFragment implements SwipeRefres
                 AppDiskCache.setFragmentType(orderFragmentBean);
                 nowPage=1;
                 isRefresh = true;
-                // The request sends this fixed early start, not the startTime just set. The new
-                // startTime is used only by later pulls and page loads.
-                getReservationOrderList("1999-11-11 11:11:11");
+                // The request sends the startTime just set, as later pulls and page loads do.
+                getReservationOrderList(startTime);
                 break;
             case R.id.subscribe_undeal_order://待接受
                 orderFragmentUndeal.setSelected(true);
@@ -299,7 +302,7 @@ public class TogetherOrderFragment extends CommonFragment implements SwipeRefres
                 AppDiskCache.setFragmentType(orderFragmentBean);
                 nowPage=1;
                 isRefresh = true;
-                getReservationOrderList("1999-11-11 11:11:11");
+                getReservationOrderList(startTime);
                 break;
             case R.id.subscribe_wait_pay://已完成
                 orderFragmentUndeal.setSelected(false);
@@ -316,7 +319,7 @@ public class TogetherOrderFragment extends CommonFragment implements SwipeRefres
                 AppDiskCache.setFragmentType(orderFragmentBean);
                 nowPage=1;
                 isRefresh = true;
-                getReservationOrderList("1999-11-11 11:11:11");
+                getReservationOrderList(startTime);
                 break;
             // This tab does nothing: no selection change and no request.
             case R.id.subscribe_wait_comment://已受理
@@ -336,7 +339,7 @@ public class TogetherOrderFragment extends CommonFragment implements SwipeRefres
                 AppDiskCache.setFragmentType(orderFragmentBean);
                 nowPage=1;
                 isRefresh = true;
-                getReservationOrderList("1999-11-11 11:11:11");
+                getReservationOrderList(startTime);
                 break;
             case R.id.subscribe_wait_send://待服务
                 orderFragmentUndeal.setSelected(false);
@@ -353,7 +356,7 @@ public class TogetherOrderFragment extends CommonFragment implements SwipeRefres
                 AppDiskCache.setFragmentType(orderFragmentBean);
                 nowPage=1;
                 isRefresh = true;
-                getReservationOrderList("1999-11-11 11:11:11");
+                getReservationOrderList(startTime);
                 break;
         }
     }
@@ -365,7 +368,7 @@ public class TogetherOrderFragment extends CommonFragment implements SwipeRefres
         // pages already loaded.
         nowPage=1;
         isRefresh = true;
-        getReservationOrderList("1999-11-11 11:11:11");
+        getReservationOrderList(startTime);
         getOrderCount();
     }
 
@@ -401,8 +404,7 @@ public class TogetherOrderFragment extends CommonFragment implements SwipeRefres
     public void onRefresh() {
         nowPage=1;
         isRefresh = true;
-        // Pull-to-refresh reuses the stored startTime, unlike onResume and the tab clicks, which
-        // send the fixed early start.
+        // Pull-to-refresh reuses the stored startTime, as onResume and the tab clicks do.
         getReservationOrderList(startTime);
         getOrderCount();
     }
