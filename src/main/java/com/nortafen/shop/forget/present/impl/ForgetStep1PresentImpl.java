@@ -118,7 +118,7 @@ public class ForgetStep1PresentImpl implements ForgetStep1Present, IBaseInteract
 
                 @Override
                 public void error(String msg) {
-
+                    mView.showMsg(msg);
                 }
             });
         }
@@ -139,7 +139,7 @@ public class ForgetStep1PresentImpl implements ForgetStep1Present, IBaseInteract
 
     @Override
     public void error(String msg) {
-
+        mView.showMsg(msg);
     }
 
     /**
