@@ -29,11 +29,15 @@ public class ForgetStep2PresentImpl implements ForgetStep2Present, IBaseInteract
     }
 
     /**
-     * Type-1 callback: any success reply counts as changed, whatever the Boolean holds, and
-     * returns to login.
+     * Type-1 callback: a true reply counts as changed and returns to login; otherwise the
+     * failure is shown.
      */
     @Override
     public void success(Boolean isSuccess) {
+        if (!Boolean.TRUE.equals(isSuccess)) {
+            mView.showMsg("修改失败");
+            return;
+        }
         mView.showMsg("修改成功");
         mView.startToLoginActivity();
     }
