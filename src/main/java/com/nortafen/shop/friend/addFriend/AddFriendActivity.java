@@ -113,10 +113,12 @@ public class AddFriendActivity extends CommonActivity implements AddFriendAdapte
                     @Override
                     public void success(List<AddFriendData> data) {
                         addFriendRefresh.setRefreshing(false);
-                        // An empty result shows the no-result view and leaves the previous list in
+                        // An empty result shows the no-result view and clears the previous list from
                         // the adapter.
                         if (data.isEmpty()) {
                             addFriendNo.setVisibility(View.VISIBLE);
+                            mList = new ArrayList<>();
+                            mAdapter.setData(mList);
                         } else {
                             addFriendNo.setVisibility(View.GONE);
                             // A fresh list is built for each response, so results never pile up
@@ -137,6 +139,8 @@ public class AddFriendActivity extends CommonActivity implements AddFriendAdapte
                         // Any request failure is shown the same way as an empty result.
                         addFriendRefresh.setRefreshing(false);
                         addFriendNo.setVisibility(View.VISIBLE);
+                        mList = new ArrayList<>();
+                        mAdapter.setData(mList);
                     }
                 }));
     }
@@ -149,7 +153,8 @@ public class AddFriendActivity extends CommonActivity implements AddFriendAdapte
 
     @Override
     public void detailOnClick(AddFriendData item) {
-        // When isFriend is true an invite is sent; when false a private chat opens with that user.
+        // The server sends isFriend true while an invite can still be sent (not yet friends): then
+        // an invite is sent; when false a private chat opens with that user.
         if (item.isFriend) {
             addFriend(item.name, item.headPicpath, item.friendId);
         } else {
