@@ -59,8 +59,8 @@ public class BookDetailActivity extends CommonActivity
     TextView tvRemark;
 
     /**
-     * Set only by the success callback in initData. OnClick and onActivityResult read it directly,
-     * so they rely on a profile having loaded.
+     * Set only by the success callback in initData. OnClick ignores clicks until it is set, and
+     * onActivityResult reads it directly, so it relies on a profile having loaded.
      */
     private IsFriendData mFriend;
     /**
@@ -113,6 +113,7 @@ public class BookDetailActivity extends CommonActivity
      * redraws; errors show the message. Runs on every onResume.
      */
     private void initData() {
+        if (loginData == null) return;
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("selfUserId", loginData.RyId);
@@ -168,6 +169,8 @@ public class BookDetailActivity extends CommonActivity
     @OnClick({R.id.book_detail_iv_avatar, R.id.book_detail_ll_area, R.id.book_detail_tv_remark,
             R.id.book_detail_btn_home, R.id.book_detail_btn_send})
     void OnClick(View view) {
+        if (mFriend == null)
+            return;
         switch (view.getId())
         {
             case R.id.book_detail_btn_home: //看他朋友圈
