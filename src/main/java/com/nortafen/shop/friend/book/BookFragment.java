@@ -275,7 +275,7 @@ public class BookFragment extends CommonFragment implements SideBar.OnTouchingLe
                 pingyin = Pinyin.toPinyin((TextUtils.isEmpty(data.get(i).displayName) ? data.get(i).nickName : data.get(i).displayName).charAt(0));
             } else {
                 UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(data.get(i).friendId);
-                if (userInfo != null) {
+                if (userInfo != null && !TextUtils.isEmpty(userInfo.getName())) {
                     pingyin = Pinyin.toPinyin(userInfo.getName().charAt(0));
                 }
             }
