@@ -24,6 +24,7 @@ import com.nortafen.shop.friend.book.adapter.SearchFriendAdapter;
 import com.nortafen.shop.friend.book.entity.BookData;
 import com.nortafen.shop.login.entity.LoginData;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,8 +82,8 @@ public class SearchFriendActivity extends CommonActivity implements SwipeRefresh
 
     @OnClick(R.id.search_friend_tv_search)
     public void onViewClicked() {
-        // Only the search button checks for an empty key; pull-to-refresh calls search() directly
-        // and can send an empty key.
+        // The search button and pull-to-refresh both check for an empty key before calling
+        // search().
         if (TextUtils.isEmpty(searchFriendEtSearch.getText().toString())) {
             showMessage("搜索信息不能为空");
             return;
@@ -93,6 +94,11 @@ public class SearchFriendActivity extends CommonActivity implements SwipeRefresh
     @Override
     public void onRefresh() {
         nowPage = 1;
+        if (TextUtils.isEmpty(searchFriendEtSearch.getText().toString())) {
+            searchFriendRefresh.setRefreshing(false);
+            showMessage("搜索信息不能为空");
+            return;
+        }
         search();
     }
 
@@ -109,10 +115,10 @@ public class SearchFriendActivity extends CommonActivity implements SwipeRefresh
                     @Override
                     public void success(List<BookData> list) {
                         searchFriendRefresh.setRefreshing(false);
-                        // An empty result shows the "no result" view but does not clear the
-                        // adapter, so rows from an earlier search stay in the list.
+                        // An empty result shows the "no result" view and clears the adapter.
                         if (list.isEmpty()) {
                             searchFriendNo.setVisibility(View.VISIBLE);
+                            adapter.setData(list);
                         } else {
                             searchFriendNo.setVisibility(View.GONE);
                             // setData replaces all rows and redraws the whole list.
@@ -123,9 +129,10 @@ public class SearchFriendActivity extends CommonActivity implements SwipeRefresh
                     @Override
                     public void error(Throwable error) {
                         // A failed request is shown the same way as an empty result; earlier rows
-                        // stay in the adapter.
+                        // are cleared from the adapter.
                         searchFriendRefresh.setRefreshing(false);
                         searchFriendNo.setVisibility(View.VISIBLE);
+                        adapter.setData(new ArrayList<BookData>());
                     }
                 }));
     }
