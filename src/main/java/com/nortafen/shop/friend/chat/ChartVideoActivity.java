@@ -31,6 +31,8 @@ public class ChartVideoActivity extends CommonActivity {
             // Only the first captured item's path is returned.
             setResult(RESULT_OK,new Intent().putExtra(VIDEO_PATH,result.get(0).getPath()));
             finish();
+        }else if(requestCode==188){
+            finish();
         }
     }
 }
