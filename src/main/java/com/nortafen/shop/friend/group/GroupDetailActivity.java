@@ -156,6 +156,7 @@ public class GroupDetailActivity extends CommonActivity implements CompoundButto
                 break;
 
             case R.id.group_announcement://群公告
+                if (mGroup == null) break;
                 Intent notice = new Intent(this, GroupNoticeActivity.class);
                 notice.putExtra("conversationType", TYPE.getValue());
                 notice.putExtra("targetId", fromConversationId);
@@ -573,12 +574,14 @@ public class GroupDetailActivity extends CommonActivity implements CompoundButto
                             tvGroupName.setText(newGroupName);
                             showMessage("修改成功");
                         } else {
+                            newGroupName = tvGroupName.getText().toString();
                             showMessage("修改失败");
                         }
                     }
                 }, new HttpErrorListener() {
                     @Override
                     public void error(Throwable e) {
+                        newGroupName = tvGroupName.getText().toString();
                         showMessage(e.getMessage());
                     }
                 }));
@@ -612,6 +615,7 @@ public class GroupDetailActivity extends CommonActivity implements CompoundButto
                 }, new HttpErrorListener() {
                     @Override
                     public void error(Throwable e) {
+                        showMessage(e.getMessage());
                     }
                 }));
 
