@@ -120,7 +120,7 @@ public class GroupNoticeActivity extends CommonActivity {
         builder.create().show();
     }
 
-    private void publishNotice(String content) {
+    private void publishNotice(final String content) {
         //先通过融云发送@所有人的公告消息，再提交到服务器
         MentionedInfo.MentionedType mentionedType = MentionedInfo.MentionedType.ALL;
         // Only the chat message carries this prefix. The server request below receives the bare
@@ -137,6 +137,13 @@ public class GroupNoticeActivity extends CommonActivity {
 
                     @Override
                     public void onSuccess(Message message) {
+                        // The server request starts only after the chat message has been sent.
+                        Map<String, String> map = new HashMap<>();
+                        map.put("groupId", mTargetId);
+                        map.put("content", content);
+                        HttpFactory.creatHttp(API.class, "http://www.shopserver.example/api/chat/").publishNotice(map)
+                                .compose(HttpSubscriber.applySchedulers())
+                                .subscribe(new HttpSubscriber(httpSuccessListener, httpErrorListener));
                         // The screen closes only when the IM send succeeds. The outcome of the
                         // server request is not waited for.
                         finish();
@@ -147,14 +154,5 @@ public class GroupNoticeActivity extends CommonActivity {
                         showMessage(errorCode.getMessage());
                     }
                 });
-
-        // This request starts right after sendMessage() is called, not in its callback. Either
-        // step can succeed while the other fails.
-        Map<String, String> map = new HashMap<>();
-        map.put("groupId", mTargetId);
-        map.put("content", content);
-        HttpFactory.creatHttp(API.class, "http://www.shopserver.example/api/chat/").publishNotice(map)
-                .compose(HttpSubscriber.applySchedulers())
-                .subscribe(new HttpSubscriber(httpSuccessListener, httpErrorListener));
     }
 }
