@@ -19,6 +19,9 @@ public class PinyinComparator implements Comparator<BookData> {
 
         // "@" sorts before everything and "#" after everything. Other indexes compare as plain
         // strings. index must not be null.
+        if (o1.index.equals(o2.index)) {
+            return 0;
+        }
         if (o1.index.equals("@")
                 || o2.index.equals("#")) {
             return -1;
