@@ -50,8 +50,10 @@ public class OrderBackReasonActivity extends CommonActivity implements SwipeRefr
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume using the current page. On page 1 this replaces the list.
-        getReasonList();
+        // Runs on resume only while on page 1, where it replaces the list.
+        if (nowPage == 1) {
+            getReasonList();
+        }
     }
 
     private void initView() {
@@ -71,7 +73,7 @@ public class OrderBackReasonActivity extends CommonActivity implements SwipeRefr
                     // A page holds 10 items, so a count that is a multiple of 10 means the last
                     // page was full and more may follow. For example, 20 items leads to a request
                     // for page 3.
-                    if (mAdapter.getItemCount() % 10 == 0) {
+                    if (!isLoading && hasMore && mAdapter.getItemCount() % 10 == 0) {
                         nowPage++;
                         getReasonList();
                     }
@@ -96,10 +98,13 @@ public class OrderBackReasonActivity extends CommonActivity implements SwipeRefr
     }
 
     private int nowPage = 1;
+    private boolean isLoading = false;
+    private boolean hasMore = true;
 
     private void getReasonList() {
         // The spinner is cleared in both success and error, so every request ends with it hidden.
         orderBackReasonRefresh.setRefreshing(true);
+        isLoading = true;
         Map<String, String> map = new HashMap<>();
         map.put("orderDetailId",OrderBackReasonId);
         map.put("nowPage",String.valueOf(nowPage));
@@ -109,6 +114,8 @@ public class OrderBackReasonActivity extends CommonActivity implements SwipeRefr
                     @Override
                     public void success(List<OrderBackReasonData> data) {
                         orderBackReasonRefresh.setRefreshing(false);
+                        isLoading = false;
+                        hasMore = data != null && !data.isEmpty();
                         // Page 1 replaces the list and later pages are appended.
                         if (nowPage == 1) {
                             mAdapter.setData(data);
@@ -121,6 +128,10 @@ public class OrderBackReasonActivity extends CommonActivity implements SwipeRefr
                     @Override
                     public void error(Throwable e) {
                         orderBackReasonRefresh.setRefreshing(false);
+                        isLoading = false;
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                         showMessage(e.getMessage());
                     }
                 }));
