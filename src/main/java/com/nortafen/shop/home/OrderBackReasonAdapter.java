@@ -117,10 +117,14 @@ public class OrderBackReasonAdapter extends RecyclerView.Adapter<OrderBackReason
                 if (images.length > 1) {
                     holder.commentIv2.setVisibility(View.VISIBLE);
                     loadImage(holder.commentIv2, images[1]);
+                } else {
+                    holder.commentIv2.setVisibility(View.GONE);
                 }
                 if (images.length > 2) {
                     holder.commentIv3.setVisibility(View.VISIBLE);
                     loadImage(holder.commentIv3, images[2]);
+                } else {
+                    holder.commentIv3.setVisibility(View.GONE);
                 }
             }
         } else {
