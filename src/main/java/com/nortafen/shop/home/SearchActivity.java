@@ -105,7 +105,7 @@ public class SearchActivity extends CommonActivity implements SwipeRefreshLayout
                 //判断 RecyclerView 滑到最后一位，再上一次多获取一次数据
                 if (RecyclerViewUtils.isScrollBottom(recyclerView)) {
                     //当前列表项数为整页（每页10条）时，继续加载下一页数据
-                    if (mAdapter.getItemCount() % 10 == 0) {
+                    if (mAdapter.getItemCount() % 10 == 0 && !homeSearchRefresh.isRefreshing()) {
                         // Append mode, so success adds to the list instead of replacing it. For
                         // example, 20 rows requests page 3, while 15 rows means the last page came
                         // back short and nothing more is loaded.
