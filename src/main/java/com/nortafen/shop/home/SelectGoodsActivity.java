@@ -47,6 +47,7 @@ public class SelectGoodsActivity extends CommonActivity implements SwipeRefreshL
     private int nowPage = 1;
     private boolean isRefresh = true;
     private String key = "";
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,10 +93,14 @@ public class SelectGoodsActivity extends CommonActivity implements SwipeRefreshL
             data.put("bussId",mLoginData.id +"");
             data.put("nowPage", String.valueOf(nowPage));
             data.put("key",key);
+            final int seq = ++requestSeq;
             APIWrapper.getInstance().findGoodsOrderByState(data).compose(HttpSubscriber.applySchedulers())
                     .subscribe(new HttpSubscriber(new HttpSuccessListener<List<ShopFragmentData>>() {
                         @Override
                         public void success(List<ShopFragmentData> data) {
+                            if (seq != requestSeq) {
+                                return;
+                            }
                             hideProgressBar();
                             // In refresh mode the page replaces the list; otherwise it is
                             // appended.
@@ -125,7 +130,7 @@ public class SelectGoodsActivity extends CommonActivity implements SwipeRefreshL
                 //判断 RecyclerView 滑到最后一位，再上一次多获取一次数据
                 if (RecyclerViewUtils.isScrollBottom(recyclerView)) {
                     //当前列表项数为整页（每页10条）时，继续加载下一页数据
-                    if (adapter.getItemCount() % 10 == 0) {
+                    if (adapter.getItemCount() % 10 == 0 && !refresh.isRefreshing()) {
                         // Only a row count that is a multiple of 10 means more may follow. For
                         // example, 20 rows requests page 3, while 17 rows stops.
                         isRefresh = false;
