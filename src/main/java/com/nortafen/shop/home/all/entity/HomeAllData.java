@@ -94,7 +94,7 @@ public class HomeAllData implements Serializable {
     /**
      * One goods line of the order, bound by HomeGoodsAdapter; status uses the codes listed there.
      */
-    public class OrderDetails {
+    public class OrderDetails implements Serializable {
         @Expose
         public String orderDetailId;
         @Expose
