@@ -24,6 +24,8 @@ public class HomeAllPresentImpl implements HomeAllPresent, IBaseInteraction.Base
     private HomeAllInteraction mInteraction;
     private HomeAllAdapter mAdapter;
     private int nowPage = 1;
+    private boolean isLoading;
+    private int mRequestSeq;
     /**
      * Stays a blank LoginData when no login is cached, so its id is sent as bussId.
      */
@@ -50,7 +52,7 @@ public class HomeAllPresentImpl implements HomeAllPresent, IBaseInteraction.Base
                 // A count that is a multiple of 10 is taken as "last page was full": 20 items asks
                 // for page 3, 25 stops paging.
                 boolean isCanLoadMore = mAdapter.getItemCount() % 10 == 0 ? true : false;
-                if (isSlideToBottom && isCanLoadMore) {
+                if (isSlideToBottom && isCanLoadMore && !isLoading) {
                     // nowPage is raised before the request so success knows to append.
                     nowPage++;
                     getOrderStateList();
@@ -73,8 +75,24 @@ public class HomeAllPresentImpl implements HomeAllPresent, IBaseInteraction.Base
 
     private void getOrderStateList() {
         mView.showProgressBar();
+        isLoading = true;
+        final int seq = ++mRequestSeq;
         String bussId = String.valueOf(mLoginData.id);
-        mInteraction.findBusinessOrderByState(mView.getType(), bussId, nowPage, this);
+        mInteraction.findBusinessOrderByState(mView.getType(), bussId, nowPage, new IBaseInteraction.BaseListener<List<HomeAllData>>() {
+            @Override
+            public void success(List<HomeAllData> data) {
+                if (seq == mRequestSeq) {
+                    HomeAllPresentImpl.this.success(data);
+                }
+            }
+
+            @Override
+            public void error(String msg) {
+                if (seq == mRequestSeq) {
+                    HomeAllPresentImpl.this.error(msg);
+                }
+            }
+        });
     }
 
     @Override
@@ -86,6 +104,7 @@ public class HomeAllPresentImpl implements HomeAllPresent, IBaseInteraction.Base
     @Override
     public void success(List<HomeAllData> data) {
         mView.hideProgressBar();
+        isLoading = false;
         // Page one replaces the adapter's data; later pages append to it.
         if (nowPage == 1) {
             mAdapter.setData(data);
@@ -97,6 +116,10 @@ public class HomeAllPresentImpl implements HomeAllPresent, IBaseInteraction.Base
     @Override
     public void error(String msg) {
         mView.hideProgressBar();
+        isLoading = false;
+        if (nowPage > 1) {
+            nowPage--;
+        }
         mView.showMsg(msg);
     }
 
