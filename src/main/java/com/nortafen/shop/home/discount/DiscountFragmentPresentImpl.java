@@ -20,6 +20,9 @@ public class DiscountFragmentPresentImpl implements DiscountFragmentPresent, Hom
     private HomeDiscountAdapter mAdapter;
     private int nowPage = 1;
     private boolean isRefresh = true;
+    private boolean isLoading = false;
+    private boolean hasMore = true;
+    private int requestSeq = 0;
     /**
      * Replaced by the cached login when one exists; otherwise this default's id is sent as the
      * shop id.
@@ -45,12 +48,13 @@ public class DiscountFragmentPresentImpl implements DiscountFragmentPresent, Hom
                 // Loads more only when the row count is a multiple of 10, taken as a full last
                 // page. For example, 20 rows fetch page 3 while 17 rows stop paging. An empty list
                 // also passes this check.
-                if (RecyclerViewUtils.isScrollBottom(recyclerView) && mAdapter.getItemCount() % 10 == 0) {
+                if (RecyclerViewUtils.isScrollBottom(recyclerView) && mAdapter.getItemCount() % 10 == 0
+                        && !isLoading && hasMore) {
                     // false makes success append to the list instead of replacing it.
                     isRefresh = false;
                     nowPage++;
                     mView.showProgressBar();
-                    mInteraction.getDiscountGoods(String.valueOf(mLoginData.id), nowPage, DiscountFragmentPresentImpl.this);
+                    loadPage();
                 }
             }
         });
@@ -62,13 +66,45 @@ public class DiscountFragmentPresentImpl implements DiscountFragmentPresent, Hom
         // Restarts at page 1, and success replaces the whole list.
         nowPage = 1;
         isRefresh = true;
-        mInteraction.getDiscountGoods(String.valueOf(mLoginData.id), nowPage, this);
+        hasMore = true;
+        loadPage();
     }
 
     @Override
     public void onStart() {
         mView.showProgressBar();
-        mInteraction.getDiscountGoods(String.valueOf(mLoginData.id), nowPage, this);
+        loadPage();
+    }
+
+    private void loadPage() {
+        final int seq = ++requestSeq;
+        isLoading = true;
+        mInteraction.getDiscountGoods(String.valueOf(mLoginData.id), nowPage, new IBaseInteraction.BaseListener<DiscountGoods>() {
+            @Override
+            public void success(DiscountGoods goods) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                isLoading = false;
+                int before = mAdapter.getItemCount();
+                DiscountFragmentPresentImpl.this.success(goods);
+                if (!isRefresh && mAdapter.getItemCount() == before) {
+                    hasMore = false;
+                }
+            }
+
+            @Override
+            public void error(String message) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                isLoading = false;
+                if (!isRefresh) {
+                    nowPage--;
+                }
+                DiscountFragmentPresentImpl.this.error(message);
+            }
+        });
     }
 
     @Override
