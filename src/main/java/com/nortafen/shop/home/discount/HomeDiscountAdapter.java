@@ -19,6 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.nortafen.shop.R;
 import com.nortafen.shop.bean.DiscountGoods;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,10 +47,16 @@ public class HomeDiscountAdapter extends  RecyclerView.Adapter<HomeDiscountAdapt
     }
 
     /**
-     * Appends to the list from setDatas, so that must have run first. Example: with 10 rows and 10
-     * new ones, positions 10 to 19 are inserted.
+     * Appends to the list from setDatas, or to a new list if there is none; a null page adds
+     * nothing. Example: with 10 rows and 10 new ones, positions 10 to 19 are inserted.
      */
     public void addDatas(List<DiscountGoods.Goods> datas) {
+        if (datas == null) {
+            return;
+        }
+        if (this.datas == null) {
+            this.datas = new ArrayList<>();
+        }
         int startPosition = this.datas.size();
         int itemCount = datas.size();
         notifyItemRangeInserted(startPosition, itemCount);
