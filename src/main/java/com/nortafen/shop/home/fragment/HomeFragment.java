@@ -91,7 +91,7 @@ public class HomeFragment extends CommonFragment implements HomeFragmentView {
 
     @Override
     public FragmentManager getSupportFragmentManager() {
-        return getFragmentManager();
+        return getChildFragmentManager();
     }
 
     @Override
