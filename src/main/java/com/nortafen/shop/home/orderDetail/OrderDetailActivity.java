@@ -227,6 +227,18 @@ public class OrderDetailActivity extends CommonActivity implements OrderDetailVi
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
     public void showProgressBar() {
 
     }
@@ -483,6 +495,11 @@ public class OrderDetailActivity extends CommonActivity implements OrderDetailVi
                             .newCameraPosition(new CameraPosition(latLng, 14, 0, 0));
                     aMap.moveCamera(cameraUpdate);
                 }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    onResourceReady(getResources().getDrawable(R.mipmap.head_portrait_default), null);
+                }
             });
         }
         aMap.setInfoWindowAdapter(new AMap.ImageInfoWindowAdapter() {
@@ -624,6 +641,8 @@ public class OrderDetailActivity extends CommonActivity implements OrderDetailVi
 
     private void showPop() {
         int width = getResources().getDisplayMetrics().widthPixels;// 屏幕宽度
+        expressName = null;
+        expressNo = null;
         popupWindow = new CommonPopupWindow.Builder(this)
                 .setView(R.layout.popup_add_express)
                 .setWidthAndHeight((width * 5) / 6, ViewGroup.LayoutParams.WRAP_CONTENT)
