@@ -125,9 +125,11 @@ public class OrderDetailAdapter extends RecyclerViewAdapter<OrderDetailData.Orde
             Glide.with(mContext).load("http://oss.images.example/" + data.headPic).apply(new RequestOptions()
                     .centerCrop().error(R.mipmap.img_default)).into((ImageView) viewHolder.getView(R.id.item_order_detail_child_shop_iv));
         }
-        // Empty or "[]" specs leave the spec text unchanged.
+        // Empty or "[]" specs clear the spec text.
         if (!TextUtils.isEmpty(data.goodsSpec) && !data.goodsSpec.equals("[]")) {
             viewHolder.setTextView(R.id.item_order_child_shop_spec, SpecJsonParserUtil.getSpec(data.goodsSpec));
+        } else {
+            viewHolder.setTextView(R.id.item_order_child_shop_spec, "");
         }
 
         // The unit label txt1 is shown only together with a non-empty unit.
@@ -136,6 +138,7 @@ public class OrderDetailAdapter extends RecyclerViewAdapter<OrderDetailData.Orde
             viewHolder.setTextView(R.id.item_order_child_shop_unit, data.unit);
         } else {
             viewHolder.setVisibility(R.id.txt1, View.GONE);
+            viewHolder.setTextView(R.id.item_order_child_shop_unit, "");
         }
 
         viewHolder.setOnClickListener(R.id.me_order_lv_all, new View.OnClickListener() {
