@@ -127,6 +127,7 @@ public class OrderDetailPresentImpl implements OrderDetailPresent, IBaseInteract
 
         @Override
         public void error(String msg) {
+            mView.showMsg(msg);
         }
     };
 
@@ -143,6 +144,7 @@ public class OrderDetailPresentImpl implements OrderDetailPresent, IBaseInteract
 
         @Override
         public void error(String msg) {
+            mView.showMsg(msg);
         }
     };
 
@@ -164,6 +166,7 @@ public class OrderDetailPresentImpl implements OrderDetailPresent, IBaseInteract
 
         @Override
         public void error(String msg) {
+            mView.showMsg(msg);
         }
     };
 
@@ -180,6 +183,7 @@ public class OrderDetailPresentImpl implements OrderDetailPresent, IBaseInteract
 
         @Override
         public void error(String msg) {
+            mView.showMsg(msg);
         }
     };
 
@@ -196,6 +200,7 @@ public class OrderDetailPresentImpl implements OrderDetailPresent, IBaseInteract
 
         @Override
         public void error(String msg) {
+            mView.showMsg(msg);
         }
     };
 
@@ -215,6 +220,7 @@ public class OrderDetailPresentImpl implements OrderDetailPresent, IBaseInteract
 
         @Override
         public void error(String msg) {
+            mView.showMsg(msg);
         }
     };
 
@@ -235,6 +241,7 @@ public class OrderDetailPresentImpl implements OrderDetailPresent, IBaseInteract
 
         @Override
         public void error(String msg) {
+            mView.showMsg(msg);
         }
     };
 
@@ -876,11 +883,17 @@ public class OrderDetailPresentImpl implements OrderDetailPresent, IBaseInteract
                                 , orderDetailData.headPic, orderDetailData.disHeadPic, orderDetailData.disName, orderDetailData.userName);
                     } else {
 
+                        if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(log)) {
+                            break;
+                        }
                         mView.addMark(Double.parseDouble(dislat), Double.parseDouble(dislng), Double.parseDouble(lat), Double.parseDouble(log)
                                 , mLoginData.headPic, orderDetailData.disHeadPic, mLoginData.busName, orderDetailData.userName);
                     }
                     break;
                 case "12":
+                    if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(log)) {
+                        break;
+                    }
                     mView.addMark(Double.parseDouble(dislat), Double.parseDouble(dislng), Double.parseDouble(lat), Double.parseDouble(log)
                             , mLoginData.headPic, orderDetailData.disHeadPic, orderDetailData.disName, mLoginData.busName);
                     break;
