@@ -31,6 +31,7 @@ public class ShopFragmentPresentImpl implements ShopFragmentPresent,
      * When true, the next result replaces the list. When false, it is appended.
      */
     private boolean isRefresh = true;
+    private boolean isLoadingMore = false;
     /**
      * Starts as an empty LoginData, so mLoginData is non-null even when no login is cached.
      */
@@ -75,10 +76,11 @@ public class ShopFragmentPresentImpl implements ShopFragmentPresent,
                 // A count that is a multiple of 10 is taken to mean more pages may follow. With 20
                 // items, page 3 is requested. With 17, nothing is requested. An empty list (0)
                 // also passes.
-                if (RecyclerViewUtils.isScrollBottom(recyclerView) &&
+                if (!isLoadingMore && RecyclerViewUtils.isScrollBottom(recyclerView) &&
                         mAdapter.getItemCount() % 10 == 0) {
                     // Clear the flag before the request so the result is appended.
                     isRefresh = false;
+                    isLoadingMore = true;
                     nowPage++;
                     mView.showProgressBar();
                     mInteraction.findBusinessOrderByState("",
@@ -98,6 +100,7 @@ public class ShopFragmentPresentImpl implements ShopFragmentPresent,
 
     @Override
     public void success(List<ShopFragmentData> shopFragmentData) {
+        isLoadingMore = false;
         mView.hideProgressBar();
         if (isRefresh) {
             mAdapter.setData(shopFragmentData);
@@ -109,6 +112,7 @@ public class ShopFragmentPresentImpl implements ShopFragmentPresent,
 
     @Override
     public void error(String msg) {
+        isLoadingMore = false;
         mView.hideProgressBar();
         mView.showMsg(msg);
     }
