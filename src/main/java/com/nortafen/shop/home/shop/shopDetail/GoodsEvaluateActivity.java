@@ -73,7 +73,7 @@ public class GoodsEvaluateActivity extends CommonActivity implements SwipeRefres
                 // 30 reviews, the next page loads. With 23, it does not. An empty list also
                 // passes.
                 boolean isCanLoading = mAdapter.getItemCount() % 10 == 0;
-                if (isScrollBottom && isCanLoading) {
+                if (isScrollBottom && isCanLoading && !goodsEvaluateLvRefresh.isRefreshing()) {
                     // Advance the page and switch to append mode before the request goes out.
                     nowPage++;
                     isRefresh = false;
