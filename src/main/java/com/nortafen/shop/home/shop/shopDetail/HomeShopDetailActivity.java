@@ -213,7 +213,7 @@ public class HomeShopDetailActivity extends CommonActivity {
                 } else {
                     goodsDetailTvPrice.setText("星市价¥" + data.tsdPrice + "/" + data.unit);
                     goodsDetailTvOriginPrice.setText("原价¥" + data.price + "/" + data.unit);
-                    goodsDetailTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    goodsDetailTvOriginPrice.getPaint().setFlags(goodsDetailTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 goodsDetailTvSale.setText("月售" + data.saleNum + "单");
                 if (!TextUtils.isEmpty(data.bannerImages)) {
