@@ -2,6 +2,7 @@ package com.nortafen.shop.home.upgrade;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -110,6 +111,24 @@ public class UpgradeActivity extends CommonActivity {
                 btnStart.setText("立即更新");
                 break;
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        UpgradeInfo info = Beta.getUpgradeInfo();
+        if (info != null && info.upgradeType == UPGRADE_FORCE) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        UpgradeInfo info = Beta.getUpgradeInfo();
+        if (keyCode == KeyEvent.KEYCODE_BACK && info != null && info.upgradeType == UPGRADE_FORCE) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
