@@ -75,6 +75,10 @@ public class InviteActivity extends CommonActivity implements SwipeRefreshLayout
      * sets it back to true.
      */
     private boolean isRefresh = true;
+    /**
+     * true after a page came back empty, so no further page is asked for until the next result.
+     */
+    private boolean noMore;
     private int width;
     private CommonPopupWindow popupWindow;
     private int remainCount = 100;
@@ -110,7 +114,8 @@ public class InviteActivity extends CommonActivity implements SwipeRefreshLayout
                 // Another page is requested only when the count is a multiple of 10. For example,
                 // 20 items asks for page 3, while 15 means the last page was short and stops
                 // paging. With 0 items the check also passes.
-                if (RecyclerViewUtils.isScrollBottom(recyclerView) && adapter.getItemCount() % 10 == 0) {
+                if (RecyclerViewUtils.isScrollBottom(recyclerView) && adapter.getItemCount() % 10 == 0
+                        && !noMore && !refresh.isRefreshing()) {
                     isRefresh = false;
                     nowPage++;
                     showProgressBar();
@@ -166,6 +171,7 @@ public class InviteActivity extends CommonActivity implements SwipeRefreshLayout
                     @Override
                     public void success(List<UserReward> rewards) {
                         hideProgressBar();
+                        noMore = rewards == null || rewards.isEmpty();
                         // The flag is read when the response arrives, not when the request was
                         // sent.
                         if (isRefresh) {
