@@ -52,6 +52,7 @@ public class InviteBonusActivity extends CommonActivity implements SwipeRefreshL
      * True means the next result replaces the list; false means it is appended for paging.
      */
     private boolean isRefresh = true;
+    private boolean hasMore = true;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,7 +87,8 @@ public class InviteBonusActivity extends CommonActivity implements SwipeRefreshL
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // A count that is a multiple of 10 is read as a full last page, so the next page
                 // is requested; 0 also passes.
-                if (RecyclerViewUtils.isScrollBottom(recyclerView) && adapter.getItemCount() % 10 == 0) {
+                if (RecyclerViewUtils.isScrollBottom(recyclerView) && adapter.getItemCount() % 10 == 0
+                        && hasMore && !refresh.isRefreshing()) {
                     // Set before the request so success appends instead of replacing.
                     isRefresh = false;
                     nowPage = nowPage + 1;
@@ -111,6 +113,7 @@ public class InviteBonusActivity extends CommonActivity implements SwipeRefreshL
             @Override
             public void success(List<UserReward> data) {
                 hideProgressBar();
+                hasMore = data != null && !data.isEmpty();
                 if (isRefresh) {
                     adapter.setDatas(data);
                 } else {
@@ -141,6 +144,7 @@ public class InviteBonusActivity extends CommonActivity implements SwipeRefreshL
             @Override
             public void success(UserRewardModel data) {
                 hideProgressBar();
+                hasMore = data.list != null && !data.list.isEmpty();
                 if (isRefresh) {
                     adapter.setDatas(data.list);
                 } else {
@@ -165,6 +169,7 @@ public class InviteBonusActivity extends CommonActivity implements SwipeRefreshL
         // page.
         nowPage = 1;
         isRefresh = true;
+        hasMore = true;
         if(type > 2){
             findFoodUsersRewardByCompanyId();
         }else {
