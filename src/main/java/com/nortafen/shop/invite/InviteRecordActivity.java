@@ -33,6 +33,7 @@ public class InviteRecordActivity extends CommonActivity implements SwipeRefresh
     private LoginData loginData;
     private int nowPage = 1;
     private boolean isRefresh = true;
+    private boolean hasMore = true;
     /**
      * Set in initView from the intent data; stays 0 when there is none, which selects initData.
      */
@@ -74,7 +75,7 @@ public class InviteRecordActivity extends CommonActivity implements SwipeRefresh
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // A count that is a multiple of 10 is read as a full last page, so the next page
                 // is loaded; 0 also passes.
-                if (RecyclerViewUtils.isScrollBottom(recyclerView) && adapter.getItemCount() % 10 == 0) {
+                if (hasMore && !refresh.isRefreshing() && RecyclerViewUtils.isScrollBottom(recyclerView) && adapter.getItemCount() % 10 == 0) {
                     // Set before the request so the result is appended to the rows already shown.
                     isRefresh = false;
                     nowPage = nowPage + 1;
@@ -102,6 +103,7 @@ public class InviteRecordActivity extends CommonActivity implements SwipeRefresh
                     @Override
                     public void success(List<UserByCompany> data) {
                         hideProgressBar();
+                        hasMore = data != null && !data.isEmpty();
                         if (isRefresh) {
                             adapter.setDatas(data);
                         } else {
@@ -123,6 +125,7 @@ public class InviteRecordActivity extends CommonActivity implements SwipeRefresh
                     @Override
                     public void success(UserByCompanyModel data) {
                         hideProgressBar();
+                        hasMore = data.list != null && !data.list.isEmpty();
                         if (isRefresh) {
                             adapter.setDatas(data.list);
                         } else {
@@ -138,6 +141,7 @@ public class InviteRecordActivity extends CommonActivity implements SwipeRefresh
         // Goes back to page 1 in replace mode, so the next result replaces the appended pages.
         nowPage = 1;
         isRefresh = true;
+        hasMore = true;
         if(type == 1){
             initDataFood();
         }else{
