@@ -300,4 +300,12 @@ public class MsgLoginActivity extends CommonActivity implements BCTimeCount.Time
         cardCodeTvCode.setEnabled(true);
         cardCodeTvCode.setText(getString(R.string.btn_get_verify));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.destroy();
+        }
+        super.onDestroy();
+    }
 }
