@@ -297,6 +297,7 @@ public class SelectMapActivity extends CommonActivity {
         // An empty keyword skips tips and lists POIs around the current point with no keyword.
         if (TextUtils.isEmpty(keyword)) {
             searchKey = keyword;
+            currentPage = 1;
             doSearchQuery();
             return;
         }
@@ -326,6 +327,9 @@ public class SelectMapActivity extends CommonActivity {
         adapter.setOnItemClickListener(new PoiAdapter.ItemClickListener() {
             @Override
             public void onItemClick(Tip tip) {
+                if (tip.getPoint() == null) {
+                    return;
+                }
                 searchKey = "";
                 searchResultAdapter.setCurrentPosition(0);
                 // isHandDrag is not cleared here, so arriving at the tip triggers a fresh nearby
@@ -387,6 +391,7 @@ public class SelectMapActivity extends CommonActivity {
             currentPoiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int rCode) {
+                    mRefreshLayout.setRefreshing(false);
                     if (rCode == 1000) {
                         isItemClick = false;
                         if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
@@ -425,6 +430,8 @@ public class SelectMapActivity extends CommonActivity {
             // Search area is a 10000 m circle around the point.
             currentPoiSearch.setBound(new PoiSearch.SearchBound(searchLatLonPoint, 10000, true));
             currentPoiSearch.searchPOIAsyn();// 异步搜索
+        } else {
+            mRefreshLayout.setRefreshing(false);
         }
     }
 
