@@ -173,7 +173,7 @@ public class MeAddressPresentImpl implements MeAddressPresent, IBaseInteraction.
     /**
      * Loads the children of cityId. Selection ends when there are no children or the children are
      * at deptPath "5". In both cases the name is posted first, then the id, and the popup closes.
-     * Errors are ignored and the popup stays as it is.
+     * On an error the message is shown and the popup closes, which resets the walk state.
      */
     private void getAreaData() {
         Map<String, String> areaMap = new HashMap<>();
@@ -200,7 +200,8 @@ public class MeAddressPresentImpl implements MeAddressPresent, IBaseInteraction.
 
             @Override
             public void error(String msg) {
-
+                mView.showMsg(msg);
+                mPop.dismiss();
             }
         });
     }
