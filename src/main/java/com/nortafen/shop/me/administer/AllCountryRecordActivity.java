@@ -39,6 +39,7 @@ public class AllCountryRecordActivity extends CommonActivity implements SwipeRef
     private AllCountryPublishedAdapter adapter;
     private int nowPage = 1;//拼团信息默认第一页
     private boolean isRefresh = true;
+    private boolean hasMore = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,14 +61,16 @@ public class AllCountryRecordActivity extends CommonActivity implements SwipeRef
             Map<String, String> map = new HashMap<>();
             map.put("busId", "" + mLoginData.id);
             map.put("nowPage", String.valueOf(nowPage));
+            final boolean replace = isRefresh;
             APIWrapper.getInstance().queryTogetherBuyGoods(map).compose(HttpSubscriber.<List<ShopFragmentData>>applySchedulers())
                     .subscribe(new HttpSubscriber<List<ShopFragmentData>>(new HttpSuccessListener<List<ShopFragmentData>>() {
                         @Override
                         public void success(List<ShopFragmentData> datas) {
                             hideProgressBar();
-                            // isRefresh decides whether the results replace the list or are
-                            // appended. Callers set it before calling initData.
-                            if (isRefresh) {
+                            hasMore = datas != null && !datas.isEmpty();
+                            // isRefresh, as it was when the request was sent, decides whether the
+                            // results replace the list or are appended. Callers set it before calling initData.
+                            if (replace) {
                                 adapter.setDatas(datas);
                             } else {
                                 adapter.addDatas(datas);
@@ -90,9 +93,9 @@ public class AllCountryRecordActivity extends CommonActivity implements SwipeRef
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Every scroll callback that reports the bottom advances nowPage by one and sends
-                // another request.
-                if (RecyclerViewUtils.isScrollBottom(recyclerView)) {
+                // A scroll callback that reports the bottom while no request is loading and the
+                // last page was not empty advances nowPage by one and sends another request.
+                if (RecyclerViewUtils.isScrollBottom(recyclerView) && !refresh.isRefreshing() && hasMore) {
                     isRefresh = false;
                     nowPage++;
                     initData();
