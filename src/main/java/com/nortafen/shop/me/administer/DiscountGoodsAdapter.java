@@ -79,9 +79,11 @@ public class DiscountGoodsAdapter extends RecyclerView.Adapter<DiscountGoodsAdap
         viewHolder.price.setText("¥" + data.discountMoney + "元");
         if(!TextUtils.isEmpty(data.unit)){
             viewHolder.unit.setText("/"+data.unit);
+        }else{
+            viewHolder.unit.setText("");
         }
         viewHolder.originPrice.setText("原价:"+data.price);
-        viewHolder.originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.originPrice.setPaintFlags(viewHolder.originPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
