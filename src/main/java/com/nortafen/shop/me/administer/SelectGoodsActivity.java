@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixvatro.android.circle.utils.UIUtil;
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.ixvatro.android.widget.recycleView.RecyclerViewUtils;
@@ -54,6 +55,8 @@ public class SelectGoodsActivity extends CommonActivity implements SwipeRefreshL
      */
     private int nowPage = 1;
     private boolean isRefresh = true;
+    private int requestSeq;
+    private boolean loading;
 
     private String key = "";
 
@@ -84,6 +87,9 @@ public class SelectGoodsActivity extends CommonActivity implements SwipeRefreshL
         // Without a stored login, no request is sent and the list stays as it is.
         if (mLoginData != null) {
             showProgressBar();
+            loading = true;
+            final int seq = ++requestSeq;
+            final boolean replace = isRefresh;
             Map<String, String> map = new HashMap<>();
             map.put("bussId", "" + mLoginData.id);
             map.put("nowPage", String.valueOf(nowPage));
@@ -92,15 +98,26 @@ public class SelectGoodsActivity extends CommonActivity implements SwipeRefreshL
                     .subscribe(new HttpSubscriber<>(new HttpSuccessListener<List<ShopFragmentData>>() {
                         @Override
                         public void success(List<ShopFragmentData> shopFragmentDataList) {
+                            if (seq != requestSeq) {
+                                return;
+                            }
+                            loading = false;
                             hideProgressBar();
-                            // isRefresh is read when the reply arrives, not when the request was
-                            // sent.
-                            if (isRefresh) {
+                            // isRefresh is taken when the request is sent, and only the reply to
+                            // the latest request is used.
+                            if (replace) {
                                 adapter.setDatas(shopFragmentDataList);
                             } else {
                                 adapter.addDatas(shopFragmentDataList);
                             }
 
+                        }
+                    }, new HttpErrorListener() {
+                        @Override
+                        public void error(Throwable e) {
+                            if (seq == requestSeq) {
+                                loading = false;
+                            }
                         }
                     }));
         }
@@ -120,7 +137,7 @@ public class SelectGoodsActivity extends CommonActivity implements SwipeRefreshL
                 if (RecyclerViewUtils.isScrollBottom(recyclerView)) {
 
                     // a full page means more may follow
-                    if (adapter.getItemCount() % 10 == 0) {
+                    if (!loading && adapter.getItemCount() % 10 == 0) {
                         // With 10 per page, 20 items requests page 3, while 25 items requests
                         // nothing. An empty list also passes the check and asks for page 2.
                         isRefresh = false;
