@@ -69,9 +69,9 @@ public class AllCountryAdapter extends RecyclerView.Adapter<AllCountryAdapter.Vi
         hodler.day.setText(data.months+"天");
         hodler.originMoney.setText("原价:"+data.oldMoney+"元");
         hodler.nowMoney.setText("推广价:"+data.money+"元");
-        // setFlags replaces the paint's whole flag set rather than adding the strike-through to
+        // The strike-through is added to the paint's existing flag set rather than replacing
         // it.
-        hodler.originMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        hodler.originMoney.getPaint().setFlags(hodler.originMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         hodler.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
