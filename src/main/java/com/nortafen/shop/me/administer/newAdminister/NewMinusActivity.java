@@ -194,8 +194,8 @@ public class NewMinusActivity extends CommonActivity implements OnDateSetListene
 
     /**
      * Returns the message for the first failing rule, numbered from 1, or null when every rule
-     * passes. Equal amounts pass; only a threshold below the reduction is rejected. Both amounts
-     * must be numeric text, since they go through Double.parseDouble.
+     * passes. Equal amounts pass; only a threshold below the reduction is rejected. An amount that
+     * is not numeric text is reported as a format error.
      */
     private String checkContentIsEmpty() {
         for (int i = 0; i < mData.size(); i++) {
@@ -206,8 +206,12 @@ public class NewMinusActivity extends CommonActivity implements OnDateSetListene
             if (TextUtils.isEmpty(bean.subMoney)) {
                 return "第" + (i + 1) + "个满减规则要减金额不能为空";
             }
-            if (Double.parseDouble(bean.minMoney) < Double.parseDouble(bean.subMoney)) {
-                return "第" + (i + 1) + "个满减规则满足金额不能小于要减金额";
+            try {
+                if (Double.parseDouble(bean.minMoney) < Double.parseDouble(bean.subMoney)) {
+                    return "第" + (i + 1) + "个满减规则满足金额不能小于要减金额";
+                }
+            } catch (NumberFormatException e) {
+                return "第" + (i + 1) + "个满减规则金额格式不正确";
             }
         }
         return null;
