@@ -51,7 +51,7 @@ public class RecommentTimeAdapter extends RecyclerView.Adapter<RecommentTimeAdap
         viewHolder.originMoney.setText("原价:" + datas.get(i).oldMoney + "元");
         // Strike-through is set on every bind, so every holder shows the original price crossed
         // out.
-        viewHolder.originMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.originMoney.setPaintFlags(viewHolder.originMoney.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.money.setText(datas.get(i).money + "元");
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
