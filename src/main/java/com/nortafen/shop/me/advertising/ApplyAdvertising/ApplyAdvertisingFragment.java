@@ -72,8 +72,8 @@ public class ApplyAdvertisingFragment extends CommonFragment {
     private LoginData loginData = new LoginData();
 
     /**
-     * isPay starts true and is set false only when a pending-payment record is seen. Nothing here
-     * sets it back to true.
+     * isPay starts true and is set false only when a pending-payment record is seen. Each query
+     * result sets it back to true first.
      */
     private boolean isPay = true;
     /**
@@ -138,6 +138,8 @@ public class ApplyAdvertisingFragment extends CommonFragment {
                 .subscribe(new HttpSubscriber<>(new HttpSuccessListener<QueryPaymentTypeData>() {
                     @Override
                     public void success(QueryPaymentTypeData d) {
+                        isPay = true;
+                        btnApplyGeneralizePush.setVisibility(View.VISIBLE);
                         // judge false means no carousel record exists, and the else branch shows
                         // the apply panel.
                         if (d.judge) {
@@ -174,6 +176,7 @@ public class ApplyAdvertisingFragment extends CommonFragment {
                                     ApplyGeneralizeIvTime.setText("至" + time);
                                     btnApplyGeneralizePush.setVisibility(View.GONE);
                                 }
+                                btnApplyGeneralizePush.setVisibility(View.GONE);
                                 Apply_generalize_tv_tip.setVisibility(View.GONE);
                             } else if (d.pass.equals("4")) {
                                 // A pending payment switches the button to the repay branch in
@@ -205,16 +208,16 @@ public class ApplyAdvertisingFragment extends CommonFragment {
                             ApplyGeneralizeImage.setVisibility(View.VISIBLE);
                             ApplyGeneralizeIvAll.setVisibility(View.GONE);
                         }
-                        btnApplyGeneralizePush.setVisibility(View.GONE);
                     }
                 }, new HttpErrorListener() {
                     @Override
                     public void error(Throwable e) {
                         // A failed query falls back to the no-record layout with status 1.
                         status = "1";
+                        isPay = true;
                         Apply_generalize_tv_tip.setVisibility(View.GONE);
                         btnApplyGeneralizePush.setText("广告位申请");
-                        btnApplyGeneralizePush.setVisibility(View.GONE);
+                        btnApplyGeneralizePush.setVisibility(View.VISIBLE);
                         ApplyGeneralizeImage.setVisibility(View.VISIBLE);
                         ApplyGeneralizeIvAll.setVisibility(View.GONE);
                     }
@@ -255,8 +258,8 @@ public class ApplyAdvertisingFragment extends CommonFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Reloads each time this tab becomes visible to the user.
-        if (isVisibleToUser) {
+        // Reloads each time this tab becomes visible to the user once its views exist.
+        if (isVisibleToUser && view != null) {
             queryBusCarouselDetails();
             Log.d(TAG, "setUserVisibleHint: >>>>>>>>>>>>>>>首页轮播>>>>>>>>>可视");
         }
