@@ -124,6 +124,8 @@ public class ApplyRedPacketFragment extends CommonFragment {
                     @Override
 
                     public void success(QueryPaymentTypeData t) {
+                        isPay=true;
+                        btnApplyRedPacketPush.setVisibility(View.VISIBLE);
                         // judge false means no slot record exists. The application picture is
                         // shown instead of the slot details.
                         if (t.judge) {
@@ -158,10 +160,11 @@ public class ApplyRedPacketFragment extends CommonFragment {
                                    ApplyRedPacketIvTime.setText("至"+time);
                                    btnApplyRedPacketPush.setVisibility(View.GONE);
                                }
+                               btnApplyRedPacketPush.setVisibility(View.GONE);
                                ApplyRedPacketTvTip.setVisibility(View.GONE);
                             }else if (t.pass.equals("4")) {
                                 // With isPay false, a push click sends type "44" with the slot id.
-                                // Nothing in this class sets isPay back to true.
+                                // Each query result sets isPay back to true first.
                                 isPay=false;
                                 ApplyRedPacketTvTip.setVisibility(View.GONE);
                                 ApplyRedPacketState.setText("待支付");
@@ -191,7 +194,6 @@ public class ApplyRedPacketFragment extends CommonFragment {
                             ApplyRedPacketIvAll.setVisibility(View.GONE);
                         }
 
-                        btnApplyRedPacketPush.setVisibility(View.GONE);
                     }
                 }, new HttpErrorListener() {
                     @Override
@@ -199,9 +201,10 @@ public class ApplyRedPacketFragment extends CommonFragment {
                         // When the request fails, the application picture is shown and the slot
                         // details are hidden.
                         status="1";
+                        isPay=true;
                         ApplyRedPacketTvTip.setVisibility(View.GONE);
                         btnApplyRedPacketPush.setText("广告位申请");
-                        btnApplyRedPacketPush.setVisibility(View.GONE);
+                        btnApplyRedPacketPush.setVisibility(View.VISIBLE);
                         ApplyRedPacketImage.setVisibility(View.VISIBLE);
                         ApplyRedPacketIvAll.setVisibility(View.GONE);
                     }
@@ -244,10 +247,10 @@ public class ApplyRedPacketFragment extends CommonFragment {
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // The details are reloaded every time this page becomes visible, in addition to the first
-        // load from initView.
+        // The details are reloaded every time this page becomes visible once its views exist, in
+        // addition to the first load from initView.
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
             queryRedPacketDetails();
         }
     }
