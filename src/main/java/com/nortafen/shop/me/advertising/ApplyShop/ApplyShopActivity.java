@@ -242,9 +242,8 @@ public class ApplyShopActivity extends CommonActivity {
                             } else if (data.auditingStatus.equals("2")) {
                                 ApplyShopState.setText("展示中");
                                 ApplyShopState.setTextColor(getResources().getColor(R.color.cm_green));
-                                // Unlike the general-merchant path, the push button is hidden here
-                                // only when endTime is present. A null endTime leaves it as it
-                                // was.
+                                // As on the general-merchant path, the push button is hidden
+                                // whether or not endTime is present.
                                 if (data.endTime != null) {
                                     // Same trimming as the general path: the last 8 characters are
                                     // removed, and fewer than 8 throws.
@@ -253,6 +252,7 @@ public class ApplyShopActivity extends CommonActivity {
                                     ApplyShopTime.setText("至" + time);
                                     btnApplyShopPush.setVisibility(View.GONE);
                                 }
+                                btnApplyShopPush.setVisibility(View.GONE);
                                 ApplyShopTip.setVisibility(View.GONE);
                             } else if (data.auditingStatus.equals("4")) {
                                 isPay = false;
