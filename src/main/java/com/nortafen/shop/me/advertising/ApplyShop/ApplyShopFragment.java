@@ -127,6 +127,7 @@ public class ApplyShopFragment extends CommonFragment {
                 .subscribe(new HttpSubscriber<QueryPaymentTypeData>(new HttpSuccessListener<QueryPaymentTypeData>() {
                     @Override
                     public void success(QueryPaymentTypeData data) {
+                        isPay = true;
                         // Only when a record exists are id and status copied from the server.
                         if (data.judge) {
                             id = data.id;
@@ -168,10 +169,11 @@ public class ApplyShopFragment extends CommonFragment {
                                     String subEnd = data.endTime.substring(0, (data.endTime.length() - 8));
                                     ApplyShopTime.setVisibility(View.VISIBLE);
                                     ApplyShopTime.setText("至" + subEnd);
-                                    // In status "2" the push button is hidden only when endTime is
-                                    // present.
                                     btnApplyShopPush.setVisibility(View.GONE);
                                 }
+                                // In status "2" the push button is hidden whether or not endTime
+                                // is present.
+                                btnApplyShopPush.setVisibility(View.GONE);
                                 ApplyShopTip.setVisibility(View.GONE);
                             } else if (data.auditingStatus.equals("4")) {
                                 // Status "4" switches the push button to paying for the existing
@@ -185,8 +187,8 @@ public class ApplyShopFragment extends CommonFragment {
                             } else if (data.auditingStatus.equals("5")) {
                                 ApplyShopState.setText("已过期");
                                 ApplyShopState.setTextColor(getActivity().getResources().getColor(R.color.rad));
-                                // Status "5" relabels the button but leaves isPay as it is, so a
-                                // click follows whatever path isPay selects.
+                                // Status "5" relabels the button but leaves isPay true, so a
+                                // click starts a new application.
                                 btnApplyShopPush.setText("充值");
                                 if (data.endTime != null) {
                                     String subEnd = data.endTime.substring(0, (data.endTime.length() - 8));
@@ -212,6 +214,7 @@ public class ApplyShopFragment extends CommonFragment {
                         showMessage(e.getMessage());
                         // Failure falls back to the same apply-panel state as judge false.
                         status = "1";
+                        isPay = true;
 
                         ApplyShopTip.setVisibility(View.GONE);
                         btnApplyShopPush.setText("申请诚信商家");
@@ -253,9 +256,9 @@ public class ApplyShopFragment extends CommonFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Re-queries every time the page becomes visible to the user, so the shown state is
-        // refreshed after each return.
-        if (isVisibleToUser) {
+        // Re-queries every time the page becomes visible to the user once its views exist, so the
+        // shown state is refreshed after each return.
+        if (isVisibleToUser && view != null) {
             queryRecommendBusDetails();
         }
     }
