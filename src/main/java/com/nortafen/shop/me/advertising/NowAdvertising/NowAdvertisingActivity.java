@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.ixvatro.android.widget.recycleView.RecyclerViewUtils;
@@ -52,10 +53,12 @@ public class NowAdvertisingActivity extends CommonActivity implements SwipeRefre
      */
     private int nowPage = 1;//页码
     /**
-     * Set before each request and read when its response arrives. True replaces the adapter's list
+     * Set before each request and read when that request is made. True replaces the adapter's list
      * and false appends to it.
      */
     private boolean isRefresh = true;
+    private boolean isLoading = false;
+    private int requestSeq = 0;
     CommonPopupWindow popupWindow;
     /**
      * Starts non-null so loginData.id can still be read when no login is cached.
@@ -91,7 +94,7 @@ public class NowAdvertisingActivity extends CommonActivity implements SwipeRefre
                     // page may have been full, so the next page is requested. For example, 20
                     // items after page 2 asks for page 3, and 17 items asks for nothing. An empty
                     // list also passes this test.
-                    if (mAdapter.getItemCount() % 10 == 0) {
+                    if (!isLoading && mAdapter.getItemCount() % 10 == 0) {
                         isRefresh = false;
                         nowPage = nowPage + 1;
                         nowAdvertisingRefresh.setRefreshing(true);
@@ -136,20 +139,34 @@ public class NowAdvertisingActivity extends CommonActivity implements SwipeRefre
         Map<String, String> map = new HashMap<>();
         map.put("bussId", String.valueOf(loginData.id));
         map.put("nowPage", String.valueOf(nowPage));
+        isLoading = true;
+        final int seq = ++requestSeq;
+        final boolean refresh = isRefresh;
         APIWrapper.getInstance().getNowAdvertisingList(map).compose(HttpSubscriber.applySchedulers())
                 .subscribe(new HttpSubscriber<>(new HttpSuccessListener<List<ShopFragmentData>>() {
                     @Override
                     public void success(List<ShopFragmentData> shopFragmentData) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        isLoading = false;
                         // Stops the spinner whichever path started it, pull or scroll.
                         if (nowAdvertisingRefresh.isRefreshing()) {
                             nowAdvertisingRefresh.setRefreshing(false);
                         }
-                        // The flag is read only now, so its value at response time decides between
-                        // replacing and appending.
-                        if (isRefresh) {
+                        // The flag was read when the request was made, so its value then decides
+                        // between replacing and appending.
+                        if (refresh) {
                             mAdapter.setData(shopFragmentData);
                         } else {
                             mAdapter.addData(shopFragmentData);
+                        }
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable e) {
+                        if (seq == requestSeq) {
+                            isLoading = false;
                         }
                     }
                 }));
