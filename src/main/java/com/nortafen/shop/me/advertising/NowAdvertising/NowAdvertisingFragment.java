@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.ixvatro.android.widget.recycleView.RecyclerViewUtils;
@@ -54,6 +55,8 @@ public class NowAdvertisingFragment extends CommonFragment implements SwipeRefre
     private NowAdvertisingAdapter mAdapter;
     private int nowPage = 1;//页码
     private boolean isRefresh = true;
+    private boolean isLoading = false;//请求进行中
+    private boolean hasMore = true;//是否还有下一页
     /**
      * Root view kept across onCreateView calls, so the list, adapter and listeners are built only
      * once.
@@ -101,7 +104,7 @@ public class NowAdvertisingFragment extends CommonFragment implements SwipeRefre
                 if (RecyclerViewUtils.isScrollBottom(recyclerView)){
                     // Page size is taken to be 10. Only a count that is a multiple of 10, for
                     // example 20 after page 2, asks for the next page. An empty list also passes.
-                    if (mAdapter.getItemCount()% 10 == 0){
+                    if (!isLoading && hasMore && mAdapter.getItemCount()% 10 == 0){
                         isRefresh = false;
                         nowPage = nowPage + 1;
                         nowAdvertisingRefresh.setRefreshing(true);
@@ -158,6 +161,8 @@ public class NowAdvertisingFragment extends CommonFragment implements SwipeRefre
         Map<String, String> map = new HashMap<>();
         map.put("bussId", String.valueOf(loginData.id));
         map.put("nowPage", String.valueOf(nowPage));
+        final boolean replace = isRefresh;
+        isLoading = true;
         APIWrapper.getInstance().getNowAdvertisingList(map).compose(HttpSubscriber.applySchedulers())
                 .subscribe(new HttpSubscriber<>(new HttpSuccessListener<List<ShopFragmentData>>() {
                     @Override
@@ -166,13 +171,20 @@ public class NowAdvertisingFragment extends CommonFragment implements SwipeRefre
                         if (nowAdvertisingRefresh.isRefreshing()) {
                             nowAdvertisingRefresh.setRefreshing(false);
                         }
-                        // isRefresh is read when the response arrives. True replaces the list and
+                        isLoading = false;
+                        hasMore = shopFragmentData != null && !shopFragmentData.isEmpty();
+                        // isRefresh is read when the request is sent. True replaces the list and
                         // false appends the new page.
-                        if (isRefresh) {
+                        if (replace) {
                             mAdapter.setData(shopFragmentData);
                         } else {
                             mAdapter.addData(shopFragmentData);
                         }
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable e) {
+                        isLoading = false;
                     }
                 }));
     }
