@@ -27,7 +27,7 @@ public class OldApplyAdapter extends RecyclerViewAdapter<OldApplyData> {
                 .apply(new RequestOptions().error(R.mipmap.banner).centerCrop())
                 .into(imView);
 
-        // Only statuses 1, 2, 4 and 5 have labels; any other value sets no state text.
+        // Only statuses 1, 2, 4 and 5 have labels; any other value clears the state text.
         switch (data.auditingStatus){
             case 1:
                 holder.setTextView(R.id.old_apply_state, "审核中");
@@ -41,12 +41,17 @@ public class OldApplyAdapter extends RecyclerViewAdapter<OldApplyData> {
             case 5:
                 holder.setTextView(R.id.old_apply_state, "已过期");
                 break;
+            default:
+                holder.setTextView(R.id.old_apply_state, "");
+                break;
         }
 
         if(data.endTime != null){
             // Drops the last 8 characters, so a 19-character endTime shows its first 11. endTime
             // needs at least 8 characters.
             holder.setTextView(R.id.old_apply_time, "至" + data.endTime.substring(0, data.endTime.length()-8));
+        }else{
+            holder.setTextView(R.id.old_apply_time, "");
         }
 
     }
