@@ -68,8 +68,8 @@ public class OneMoneyFragment extends CommonFragment {
     TextView Apply_generalize_tv_tip;
     private LoginData loginData = new LoginData();
     /**
-     * Starts true and is set false only when the server reports pass "4". Nothing here sets it
-     * back, so later clicks keep sending type "99".
+     * Starts true and is set false only when the server reports pass "4". Each refresh result or
+     * failure sets it back to true first, so clicks then send type "9" again.
      */
     private boolean isPay = true;
     private String id = "";
@@ -141,6 +141,7 @@ public class OneMoneyFragment extends CommonFragment {
                 .subscribe(new HttpSubscriber<>(new HttpSuccessListener<QueryPaymentTypeData>() {
                     @Override
                     public void success(QueryPaymentTypeData data) {
+                        isPay = true;
                         // When judge is false there is no record, and the apply layout is shown
                         // instead.
                         if (data.judge) {
@@ -184,6 +185,7 @@ public class OneMoneyFragment extends CommonFragment {
                                     ApplyGeneralizeIvTime.setText("至" + endTime);
                                     btnApplyGeneralizePush.setVisibility(View.GONE);
                                 }
+                                btnApplyGeneralizePush.setVisibility(View.GONE);
                                 Apply_generalize_tv_tip.setVisibility(View.GONE);
                             } else if (data.pass.equals("4")) {//待支付
                                 // From here on, the push button pays for the existing record
@@ -212,6 +214,7 @@ public class OneMoneyFragment extends CommonFragment {
                             Apply_generalize_tv_tip.setVisibility(View.GONE);
                             // With no record, status "1" goes to the pay screen with type "9".
                             status = "1";
+                            isPay = true;
                             btnApplyGeneralizePush.setText("广告位申请");
                             btnApplyGeneralizePush.setVisibility(View.VISIBLE);
                             ApplyGeneralizeImage.setVisibility(View.VISIBLE);
@@ -224,6 +227,7 @@ public class OneMoneyFragment extends CommonFragment {
                         // A failed request falls back to the same apply layout as having no
                         // record.
                         status = "1";
+                        isPay = true;
                         Apply_generalize_tv_tip.setVisibility(View.GONE);
                         btnApplyGeneralizePush.setText("广告位申请");
                         btnApplyGeneralizePush.setVisibility(View.VISIBLE);
@@ -265,8 +269,8 @@ public class OneMoneyFragment extends CommonFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Used by ViewPager-style hosts. The record is refreshed each time this page comes to the
-        // front.
-        if (isVisibleToUser) {//在最前端显示 相当于调用了onResume；
+        // front once its views exist.
+        if (isVisibleToUser && view != null) {//在最前端显示 相当于调用了onResume；
             queryBusCarouselDetails();
             Log.d(TAG, "setUserVisibleHint: >>>>>>>>>>>>>>>首页轮播>>>>>>>>>可视");
         }
