@@ -63,6 +63,8 @@ public class AppletCodeActivity extends CommonActivity {
      * still be null right after a selection.
      */
     private Bitmap bitmap;
+    /** URL of the most recent returnBitMap request. */
+    private volatile String bitmapUrl;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -113,8 +115,10 @@ public class AppletCodeActivity extends CommonActivity {
                     public void success(List<AppletCode> baseDatas) {
                         // The first poster is shown and prepared for saving. selectIndex starts at
                         // 0, so it matches the highlighted thumbnail.
-                        Glide.with(AppletCodeActivity.this).load("http://oss.shop.example/" + baseDatas.get(0).imageUrl).into(haibao);
-                        bitmap = returnBitMap("http://oss.shop.example/" + baseDatas.get(0).imageUrl);
+                        if (!baseDatas.isEmpty()) {
+                            Glide.with(AppletCodeActivity.this).load("http://oss.shop.example/" + baseDatas.get(0).imageUrl).into(haibao);
+                            bitmap = returnBitMap("http://oss.shop.example/" + baseDatas.get(0).imageUrl);
+                        }
                         adapter.setDatas(baseDatas);
                     }
                 }));
@@ -166,7 +170,7 @@ public class AppletCodeActivity extends CommonActivity {
                  * 保存图片
                  */
                 String url = saveImageToGallery(this, bitmap, getString(R.string.app_name));
-                // An empty path means no bitmap was ready yet.
+                // An empty path means no bitmap was ready yet or the write failed.
                 if (TextUtils.isEmpty(url)) {
                     Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
                 } else {
@@ -178,7 +182,7 @@ public class AppletCodeActivity extends CommonActivity {
 
     /**
      * Writes bmp as PNG into folderName at the external storage root and returns the file path.
-     * Returns "" when bmp is null.
+     * Returns "" when bmp is null or the write fails.
      */
     private String saveImageToGallery(Context context, Bitmap bmp, String folderName) {
         // 图片尚未下载完成时无法保存
@@ -202,9 +206,10 @@ public class AppletCodeActivity extends CommonActivity {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
 
-        // The path is returned even when the write above threw.
+        // The path is returned only when the write above succeeded.
         String filePath = file.getAbsolutePath();
         // 发送广播通知系统相册刷新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filePath)));
@@ -213,9 +218,11 @@ public class AppletCodeActivity extends CommonActivity {
 
     /**
      * Starts the download on a new thread and returns at once with the bitmap field's current
-     * value. The thread assigns the decoded image to the field only when it finishes.
+     * value. The thread assigns the decoded image to the field only when it finishes and url is
+     * still the most recently requested one.
      */
     public Bitmap returnBitMap(final String url) {
+        bitmapUrl = url;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -232,7 +239,12 @@ public class AppletCodeActivity extends CommonActivity {
                     InputStream is = conn.getInputStream();
                     // decodeStream returns null for data it cannot decode, which leaves the field
                     // null.
-                    bitmap = BitmapFactory.decodeStream(is);
+                    Bitmap decoded = BitmapFactory.decodeStream(is);
+                    synchronized (AppletCodeActivity.this) {
+                        if (url.equals(bitmapUrl)) {
+                            bitmap = decoded;
+                        }
+                    }
                     is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
