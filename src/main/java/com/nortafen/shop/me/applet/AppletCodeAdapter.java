@@ -67,6 +67,7 @@ public class AppletCodeAdapter extends RecyclerView.Adapter<AppletCodeAdapter.Vi
             holder.itemImg.setPadding(CommonUtils.dip2px(context,2),CommonUtils.dip2px(context,2),CommonUtils.dip2px(context,2),CommonUtils.dip2px(context,2));
         }else {
             holder.itemImg.setBackgroundColor(context.getResources().getColor(R.color.white));
+            holder.itemImg.setPadding(0, 0, 0, 0);
         }
         // position is captured at bind time. setSelectIndex and setDatas rebind every item, so it
         // stays current.
