@@ -134,14 +134,14 @@ public class AppletPayActivity extends CommonActivity {
         map.put("price", payData.money);
         map.put("payType", payMethod);
         map.put("months", payData.months);
+        final String method = payMethod;
         APIWrapper.getInstance().openWxMiniProgram(map)
                 .compose(HttpSubscriber.<PayData>applySchedulers(this))
                 .subscribe(new HttpSubscriber<>(new HttpSuccessListener<PayData>() {
                     @Override
                     public void success(PayData o) {
-                        // payMethod is read when the response arrives, not when the request was
-                        // sent.
-                        if(payMethod.equals("2")){
+                        // The pay method is the one used when the request was sent.
+                        if(method.equals("2")){
                             BCPayUtils.payForWeiXin(getAty(), o.appid, o.partnerid, o.prepayid, o.noncestr, o.timestamp, o.packageValue, o.sign);
                         }else {
                             BCPayUtils.payForALiPay(getAty(), o.pay);
@@ -160,12 +160,13 @@ public class AppletPayActivity extends CommonActivity {
         map.put("price", payData.money);
         map.put("payType", payMethod);
         map.put("months", payData.months);
+        final String method = payMethod;
         APIWrapperNew.getInstance().openWxMiniProgram(map)
                 .compose(HttpSubscriber.<PayData>applySchedulers(this))
                 .subscribe(new HttpSubscriber<>(new HttpSuccessListener<PayData>() {
                     @Override
                     public void success(PayData o) {
-                        if(payMethod.equals("2")){
+                        if(method.equals("2")){
                             BCPayUtils.payForWeiXin(getAty(), o.appid, o.partnerid, o.prepayid, o.noncestr, o.timestamp, o.packageValue, o.sign);
                         }else {
                             BCPayUtils.payForALiPay(getAty(), o.pay);
