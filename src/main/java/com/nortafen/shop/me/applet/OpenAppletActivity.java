@@ -92,9 +92,9 @@ public class OpenAppletActivity extends CommonActivity {
                             }
                             money1.setText("¥"+o.get(0).money);
                             oldMoney1.setText("原价:"+o.get(0).oldMoney);
-                            // setFlags replaces the paint's existing flags rather than adding
-                            // strike-through to them.
-                            oldMoney1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            // Strike-through is added to the paint's existing flags rather than
+                            // replacing them.
+                            oldMoney1.setPaintFlags(oldMoney1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             if(o.get(1).unit.equals("月")){
                                 date2.setText(o.get(1).months+"个"+o.get(1).unit);
                             }else {
@@ -102,7 +102,7 @@ public class OpenAppletActivity extends CommonActivity {
                             }
                             money2.setText("¥"+o.get(1).money);
                             oldMoney2.setText("原价:"+o.get(1).oldMoney);
-                            oldMoney2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            oldMoney2.setPaintFlags(oldMoney2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }
                     }
                 }));
