@@ -51,6 +51,7 @@ public class MeBackgroundActivity extends CommonActivity {
     private String backGroundImage = "";
     private int nowPage = 1;
     private boolean isRefresh = true;
+    private boolean isAtBottom = false;
     List<BackgroundData> dataList;
 
     @Override
@@ -78,13 +79,15 @@ public class MeBackgroundActivity extends CommonActivity {
         backgroundRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                // Reaching the bottom switches to append mode and asks for the next page. Every
-                // such scroll callback advances nowPage by one.
-                if (RecyclerViewUtils.isScrollBottom(recyclerView)) {
+                // Reaching the bottom switches to append mode and asks for the next page. Only the
+                // first scroll callback after arriving at the bottom advances nowPage by one.
+                boolean atBottom = RecyclerViewUtils.isScrollBottom(recyclerView);
+                if (atBottom && !isAtBottom) {
                     isRefresh = false;
                     nowPage = nowPage + 1;
                     getBackData();
                 }
+                isAtBottom = atBottom;
             }
         });
         adapter.setOnItemClickListener(new MeBackgroundAdapter.onItemClickListener() {
