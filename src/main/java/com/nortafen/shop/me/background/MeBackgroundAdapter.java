@@ -83,6 +83,7 @@ public class MeBackgroundAdapter extends RecyclerView.Adapter<MeBackgroundAdapte
             viewHold.iv_img_del.setVisibility(View.VISIBLE);//图片选中状态
             viewHold.iv_img.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
+        viewHold.iv_img_del.setSelected(data.isSelected);
         // Images are resized on the server to fit 600 by 600. If the load fails, the upload icon
         // is shown.
         Glide.with(mContext)
