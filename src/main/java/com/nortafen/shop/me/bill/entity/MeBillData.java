@@ -18,7 +18,7 @@ public class MeBillData implements Serializable {
     /**
      * One bill row. The detail click hands this object to the view.
      */
-    public class BillList{
+    public class BillList implements Serializable {
         @Expose
         public String bussId;
         @Expose
