@@ -28,6 +28,7 @@ public class MeBillPresentImpl implements MeBillPresent, IBaseInteraction.BaseLi
      */
     private int nowPage = 1;
     private boolean isRefresh = true;
+    private boolean isLoading = false;
 
     public MeBillPresentImpl(MeBillView view) {
         // An empty LoginData is the fallback, so loginType and id can be read even when no login
@@ -60,6 +61,7 @@ public class MeBillPresentImpl implements MeBillPresent, IBaseInteraction.BaseLi
         mView.setAllCount("" + data.allOrderNumber);
         mView.setAllMoney(data.allMoney);
         mView.hideProgressBar();
+        isLoading = false;
         if (isRefresh) {
             mAdapter.setData(data.billList);
         } else {
@@ -70,6 +72,10 @@ public class MeBillPresentImpl implements MeBillPresent, IBaseInteraction.BaseLi
     @Override
     public void error(String msg) {
         mView.hideProgressBar();
+        if (isLoading && !isRefresh) {
+            nowPage--;
+        }
+        isLoading = false;
         mView.showMsg(msg);
     }
 
@@ -89,7 +95,8 @@ public class MeBillPresentImpl implements MeBillPresent, IBaseInteraction.BaseLi
                     // Loads the next page only when the item count is a multiple of 10. For
                     // example, 20 items loads page 3 and 25 items loads nothing. A count of 0 also
                     // passes.
-                    if (mAdapter.getItemCount() % 10 == 0){
+                    if (!isLoading && mAdapter.getItemCount() % 10 == 0){
+                        isLoading = true;
                         // Cleared before the request so that success appends the new page instead
                         // of replacing the list.
                         isRefresh = false;
