@@ -62,14 +62,14 @@ public class CashBackActivity extends CommonActivity {
     private String key = "";
 
     /**
-     * nowPage pages the grid and publishedPage pages the row. Both start at 1 and only grow.
+     * nowPage pages the grid and publishedPage pages the row. Both start at 1.
      */
     private int nowPage = 1;
     private int publishedPage = 1;
 
     /**
      * true makes the next response replace a list; false appends to it. The first load-more sets
-     * it false, and nothing here sets it back.
+     * it false, and a bus update sets it back.
      */
     private boolean isRefresh = true;
 
@@ -113,9 +113,9 @@ public class CashBackActivity extends CommonActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (RecyclerViewUtils.isScrollBottom(recyclerView)) {
 
-                    // Pages hold 10 items, so only a multiple of 10 asks for more. With 20 items
-                    // page 3 is requested; with 17 nothing is. An empty list also passes.
-                    if (selectAdapter.getItemCount() % 10 == 0) {
+                    // Pages hold 10 items, so only a full last page asks for more. With 20 items
+                    // page 3 is requested; with 17 nothing is. An empty list does not pass.
+                    if (selectAdapter.getItemCount() == publishedPage * 10) {
                         isRefresh = false;
                         publishedPage++;
                         getPublishedGoods(key);
@@ -137,8 +137,8 @@ public class CashBackActivity extends CommonActivity {
                 // Holds only at the exact bottom. With content 3000 px tall in a 1800 px view,
                 // scrollY must be 1200.
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                    // Same multiple-of-10 rule as the horizontal row.
-                    if (unselectAdapter.getItemCount() % 10 == 0) {
+                    // Pages hold 10 items, so only a full last page asks for more.
+                    if (unselectAdapter.getItemCount() == nowPage * 10) {
 
                         isRefresh = false;
                         nowPage++;
@@ -192,17 +192,25 @@ public class CashBackActivity extends CommonActivity {
                                     showMessage("请输入返现金额");
                                     return;
                                 }
-                                // Amounts up to and including the price are accepted. Only a
-                                // larger amount is rejected.
-                                Double v1 = Double.valueOf(s);
+                                // Amounts up to and including the price are accepted. A larger
+                                // amount, or text that does not parse as a number, is rejected.
+                                Double v1;
+                                try {
+                                    v1 = Double.valueOf(s);
+                                } catch (NumberFormatException e) {
+                                    showMessage("请输入返现金额");
+                                    return;
+                                }
                                 if (v1 > data.price) {
                                     showMessage("返现金额不得大于商品价格");
                                     return;
                                 }
-                                // The item is changed locally before the request, and it stays
-                                // changed even if the server does not answer 1.
+                                // The new amount is set only while the request is built; the
+                                // item keeps it only when the server answers 1.
+                                String oldMoney = data.cutProfitMoney;
                                 data.cutProfitMoney = s;
                                 editGoods(data, position);
+                                data.cutProfitMoney = oldMoney;
                             }
                         });
 
@@ -218,12 +226,13 @@ public class CashBackActivity extends CommonActivity {
      * Saves the new cashback amount for one item in the row. position is used only to redraw that
      * row.
      */
-    private void editGoods(CashBackGoods data, final int position) {
+    private void editGoods(final CashBackGoods data, final int position) {
         if (null == mLoginData) return;
         Map<String, String> map = new HashMap<>();
         map.put("pId", data.pId);
         map.put("categoryId", data.categoryId);
         map.put("cutProfitMoney", data.cutProfitMoney);
+        final String newMoney = data.cutProfitMoney;
         APIWrapper.getInstance().editEarnCategoryGoods(map)
                 .compose(HttpSubscriber.<Integer>applySchedulers())
                 .subscribe(new HttpSubscriber<Integer>(new HttpSuccessListener<Integer>() {
@@ -233,6 +242,7 @@ public class CashBackActivity extends CommonActivity {
                         // only for errCode 1.
                         popupWindow.dismiss();
                         if (errCode == 1) {
+                            data.cutProfitMoney = newMoney;
                             selectAdapter.notifyItemChanged(position, errCode);
                             showMessage("编辑成功");
                         }
@@ -283,9 +293,10 @@ public class CashBackActivity extends CommonActivity {
                         if (data != null && data.rows != null && data.rows.size() != 0) {
                             showView();
 
-                        } else {
+                        } else if (isRefresh) {
                             showNodataView();
                         }
+                        if (data == null) return;
 
 
                         // rows reaches the adapter even when it is empty.
@@ -346,10 +357,13 @@ public class CashBackActivity extends CommonActivity {
     }
 
     /**
-     * Any Integer posted on the bus reloads both lists at their current pages.
+     * Any Integer posted on the bus reloads both lists from their first pages.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(Integer integer) {
+        isRefresh = true;
+        nowPage = 1;
+        publishedPage = 1;
         initData(key);
         getPublishedGoods(key);
     }
