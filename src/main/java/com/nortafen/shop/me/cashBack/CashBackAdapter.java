@@ -171,8 +171,9 @@ public class CashBackAdapter extends RecyclerView.Adapter<CashBackAdapter.ViewHo
             public void success(Integer data) {
                 if (data == 1) {
                     Toast.makeText(mContext, "下架成功", Toast.LENGTH_SHORT).show();
+                    datas.remove(position);
                     notifyItemRemoved(position);
-                    notifyItemRangeChanged(position, 1);
+                    notifyItemRangeChanged(position, datas.size() - position);
                     // Posts Integer 1 on the default EventBus so subscribers can react to the
                     // take-down.
                     EventBus.getDefault().post(1);
