@@ -110,8 +110,19 @@ public class CashBackGoodsEditActivity extends CommonActivity {
                 }
                 // The input must parse as a number and is compared with price. E.g. with price 20,
                 // an input of 25 is refused and 20 is accepted.
-                if (Double.valueOf(cutProfitMoney) > data.price) {
+                double cutMoney;
+                try {
+                    cutMoney = Double.valueOf(cutProfitMoney);
+                } catch (NumberFormatException e) {
+                    showMessage("请输入正确的返现金额");
+                    return;
+                }
+                if (cutMoney > data.price) {
                     showMessage("返现金额不得大于商品价格");
+                    return;
+                }
+                if (TextUtils.isEmpty(categoryId)) {
+                    showMessage("请选择分类");
                     return;
                 }
                 publishGoods(cutProfitMoney);
