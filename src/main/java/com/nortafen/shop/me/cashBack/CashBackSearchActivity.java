@@ -65,6 +65,7 @@ public class CashBackSearchActivity extends CommonActivity implements SwipeRefre
     private LoginData mLoginData;
     private String key = "";
     private int jumpType = 1;//1为已选商品，否则为未选商品
+    private int searchSeq = 0;
 
     private CommonPopupWindow popupWindow;
 
@@ -90,6 +91,7 @@ public class CashBackSearchActivity extends CommonActivity implements SwipeRefre
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 key = s.toString().trim();
+                searchSeq++;
                 isRefresh = true;
                 nowPage = 1;
                 publishedPage = 1;
@@ -142,12 +144,12 @@ public class CashBackSearchActivity extends CommonActivity implements SwipeRefre
         recycle.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // Asks for the next page only when the item count is a multiple of 10, so a full
-                // last page means more may follow. 20 items requests the next page, 17 stops. An
-                // empty list also passes this check.
+                // Asks for the next page only when the last page came back full (10 items), so
+                // more may follow. 20 items requests the next page, 17 stops. An empty list does
+                // not pass this check.
                 if (RecyclerViewUtils.isScrollBottom(recyclerView)) {
                     CashBackNewAdapter adapter = jumpType == 1 ? selectAdapter : unselectAdapter;
-                    if (adapter.getItemCount() % 10 == 0) {
+                    if (adapter.getItemCount() == (jumpType == 1 ? publishedPage : nowPage) * 10) {
                         isRefresh = false;
                         if (jumpType == 1) {
                             publishedPage++;
@@ -171,12 +173,16 @@ public class CashBackSearchActivity extends CommonActivity implements SwipeRefre
             map.put("bussId", "" + mLoginData.id);
             map.put("nowPage", String.valueOf(nowPage));
             map.put("key", key);
+            final int seq = searchSeq;
 
             APIWrapper.getInstance().findGoodsNotBussId(map)
                     .compose(HttpSubscriber.applySchedulers())
                     .subscribe(new HttpSubscriber<>(new HttpSuccessListener<CashBackBean>() {
                         @Override
                         public void success(CashBackBean bean) {
+                            if (seq != searchSeq) {
+                                return;
+                            }
                             if (isRefresh) {
                                 unselectAdapter.setDatas(bean.rows);
                             } else {
@@ -204,12 +210,16 @@ public class CashBackSearchActivity extends CommonActivity implements SwipeRefre
             map.put("bussId", "" + mLoginData.id);
             map.put("nowPage", String.valueOf(publishedPage));
             map.put("key", key);
+            final int seq = searchSeq;
 
             APIWrapper.getInstance().queryEarnCategoryGoodsByBussId(map)
                     .compose(HttpSubscriber.applySchedulers())
                     .subscribe(new HttpSubscriber<>(new HttpSuccessListener<CashBackBean>() {
                         @Override
                         public void success(CashBackBean bean) {
+                            if (seq != searchSeq) {
+                                return;
+                            }
                             if (isRefresh) {
                                 selectAdapter.setDatas(bean.rows);
                             } else {
@@ -263,16 +273,25 @@ public class CashBackSearchActivity extends CommonActivity implements SwipeRefre
                                 }
 
                                 // Rejects an amount above the item price; an equal amount is
-                                // accepted. Text that does not parse as a number throws here.
-                                if (Double.valueOf(s) > data.price) {
+                                // accepted. Text that does not parse as a number is rejected.
+                                double amount;
+                                try {
+                                    amount = Double.parseDouble(s);
+                                } catch (NumberFormatException e) {
+                                    showMessage("请输入返现金额");
+                                    return;
+                                }
+                                if (amount > data.price) {
                                     showMessage("返现金额不得大于商品价格");
                                     return;
                                 }
 
-                                // The shown item is changed in place before the request, so it
-                                // keeps the new amount whatever the server returns.
+                                // The new amount is set only while the request is built; the
+                                // shown item keeps it only when the server returns 1.
+                                String oldMoney = data.cutProfitMoney;
                                 data.cutProfitMoney = s;
                                 editGoods(data, position);
+                                data.cutProfitMoney = oldMoney;
                             }
                         });
                     }
@@ -292,12 +311,13 @@ public class CashBackSearchActivity extends CommonActivity implements SwipeRefre
         refresh.setVisibility(View.VISIBLE);
     }
 
-    private void editGoods(CashBackGoods data, final int position) {
+    private void editGoods(final CashBackGoods data, final int position) {
         if (mLoginData != null) {
             Map<String, String> map = new HashMap<>();
             map.put("pId", data.pId);
             map.put("categoryId", data.categoryId);
             map.put("cutProfitMoney", data.cutProfitMoney);
+            final String newMoney = data.cutProfitMoney;
 
             APIWrapper.getInstance().editEarnCategoryGoods(map).compose(HttpSubscriber.applySchedulers())
                     .subscribe(new HttpSubscriber<Integer>(new HttpSuccessListener<Integer>() {
@@ -308,6 +328,7 @@ public class CashBackSearchActivity extends CommonActivity implements SwipeRefre
                             // the message.
                             popupWindow.dismiss();
                             if (integer == 1) {
+                                data.cutProfitMoney = newMoney;
                                 selectAdapter.notifyItemChanged(position, integer);
                                 showMessage("编辑成功");
                             }
