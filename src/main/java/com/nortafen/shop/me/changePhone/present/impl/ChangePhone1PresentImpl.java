@@ -164,7 +164,7 @@ public class ChangePhone1PresentImpl implements ChangePhone1Present, BCTimeCount
 
         @Override
         public void error(String message) {
-
+            mView.showMsg(message);
         }
     };
 }
