@@ -147,7 +147,7 @@ public class ChangePhone2PresentImpl implements ChangePhone2Present, BCTimeCount
 
         @Override
         public void error(String message) {
-
+            mView.showMsg(message);
         }
     };
 
@@ -164,7 +164,7 @@ public class ChangePhone2PresentImpl implements ChangePhone2Present, BCTimeCount
 
         @Override
         public void error(String message) {
-
+            mView.showMsg(message);
         }
     };
 
@@ -181,7 +181,7 @@ public class ChangePhone2PresentImpl implements ChangePhone2Present, BCTimeCount
 
         @Override
         public void error(String message) {
-
+            mView.showMsg(message);
         }
     };
 
@@ -197,7 +197,7 @@ public class ChangePhone2PresentImpl implements ChangePhone2Present, BCTimeCount
 
         @Override
         public void error(String message) {
-
+            mView.showMsg(message);
         }
     };
 
