@@ -29,6 +29,10 @@ public class MeFragmentPresentImpl implements MeFragmentPresent, IBaseInteractio
      * Starts as an empty LoginData, so the fields stay readable when nothing is cached yet.
      */
     private LoginData mLoginData = new LoginData();
+    /**
+     * The action last sent for loginType 0, used by ShopListener when no profile is loaded.
+     */
+    private boolean mOpening;
 
     public MeFragmentPresentImpl(MeFragmentView view) {
         mView = view;
@@ -85,7 +89,7 @@ public class MeFragmentPresentImpl implements MeFragmentPresent, IBaseInteractio
         }
 
         // Any sex value other than the two literals leaves the view unchanged.
-        if (data.sex.equals("男") || data.sex.equals("女")) {
+        if ("男".equals(data.sex) || "女".equals(data.sex)) {
             mView.setSex(data.sex);
         }
 
@@ -125,21 +129,26 @@ public class MeFragmentPresentImpl implements MeFragmentPresent, IBaseInteractio
 
     /**
      * Shared by openShop and closeShop for loginType 0. The new state comes from flipping
-     * mData.isOpen: "2" becomes "1", anything else becomes "2". The requested action is not used.
+     * mData.isOpen: "2" becomes "1", anything else becomes "2". The requested action is used only
+     * when no profile is loaded.
      * mData and the cached login are updated together so they stay in step.
      */
     private IBaseInteraction.BaseListener<Boolean> ShopListener = new IBaseInteraction.BaseListener<Boolean>() {
         @Override
         public void success(Boolean result) {
             if (result) {
-                if (mData.isOpen.equals("2")) {
-                    mData.isOpen = "1";
+                if (mData == null ? mOpening : mData.isOpen.equals("2")) {
+                    if (mData != null) {
+                        mData.isOpen = "1";
+                    }
                     mLoginData.isOpen = "1";
                     AppDiskCache.setLogin(mLoginData);
                     mView.showMsg("开始营业成功");
                     mView.setState(true);
                 } else {
-                    mData.isOpen = "2";
+                    if (mData != null) {
+                        mData.isOpen = "2";
+                    }
                     mView.showMsg("停止营业成功");
                     mLoginData.isOpen = "2";
                     AppDiskCache.setLogin(mLoginData);
@@ -199,22 +208,25 @@ public class MeFragmentPresentImpl implements MeFragmentPresent, IBaseInteractio
     @Override
     public void closeShop() {
         if (mLoginData.loginType == 0) {
+            mOpening = false;
             mInteraction.closeShop(String.valueOf(mLoginData.id), mView.getCurrentActivity(), ShopListener);
         }else {
             // "2" is the closed state. On a "success" status the same flip as ShopListener is
-            // applied to mData and to the cached login.
+            // applied to mData and to the cached login, or the closed state if no profile is loaded.
             mInteraction.openShopFood(String.valueOf(mLoginData.id),"2", mView.getCurrentActivity(), new IBaseInteraction.BaseListener<BaseData>() {
                 @Override
                 public void success(BaseData data) {
                     if (data.status.equals("success")) {
-                        if (mData.isOpen.equals("2")) {
+                        if (mData != null && mData.isOpen.equals("2")) {
                             mData.isOpen = "1";
                             mLoginData.isOpen = "1";
                             AppDiskCache.setLogin(mLoginData);
                             mView.showMsg("开始营业成功");
                             mView.setState(true);
                         } else {
-                            mData.isOpen = "2";
+                            if (mData != null) {
+                                mData.isOpen = "2";
+                            }
                             mView.showMsg("停止营业成功");
                             mLoginData.isOpen = "2";
                             AppDiskCache.setLogin(mLoginData);
@@ -234,16 +246,19 @@ public class MeFragmentPresentImpl implements MeFragmentPresent, IBaseInteractio
     @Override
     public void openShop() {
         if (mLoginData.loginType == 0) {
+            mOpening = true;
             mInteraction.openShop(String.valueOf(mLoginData.id), mView.getCurrentActivity(), ShopListener);
         }else {
             // "1" is the open state. The state shown afterwards is still flipped from the current
-            // mData.isOpen value.
+            // mData.isOpen value, or is open if no profile is loaded.
             mInteraction.openShopFood(String.valueOf(mLoginData.id),"1", mView.getCurrentActivity(), new IBaseInteraction.BaseListener<BaseData>() {
                 @Override
                 public void success(BaseData data) {
                     if (data.status.equals("success")) {
-                        if (mData.isOpen.equals("2")) {
-                            mData.isOpen = "1";
+                        if (mData == null || mData.isOpen.equals("2")) {
+                            if (mData != null) {
+                                mData.isOpen = "1";
+                            }
                             mLoginData.isOpen = "1";
                             AppDiskCache.setLogin(mLoginData);
                             mView.showMsg("开始营业成功");
