@@ -68,7 +68,7 @@ public class MeInfoPresentImpl implements MeInfoPresent, IBaseInteraction.BaseLi
         mView.setPhone(base.account);
         mView.setRoundedImageView(base.headPic);
         // Only these two values are shown; anything else leaves the sex field as it was.
-        if (base.sex.equals("男") || base.sex.equals("女")) {
+        if ("男".equals(base.sex) || "女".equals(base.sex)) {
             mView.setSex(base.sex);
         }
     }
@@ -81,7 +81,7 @@ public class MeInfoPresentImpl implements MeInfoPresent, IBaseInteraction.BaseLi
             mView.setName(base.busName);
             mView.setPhone(base.account);
             mView.setRoundedImageView(base.headPic);
-            if (base.sex.equals("男") || base.sex.equals("女")) {
+            if ("男".equals(base.sex) || "女".equals(base.sex)) {
                 mView.setSex(base.sex);
             }
         }
