@@ -216,7 +216,7 @@ public class BackMarginFragment extends CommonFragment {
                 payCbAliPay.setChecked(false);
                 break;
             case R.id.tv_agree:
-                payCbAliPay.setChecked(true);
+                checkbox.setChecked(!checkbox.isChecked());
                 break;
             case R.id.tv_agree2:
                 startAct(getFragment(), AboutUsActivity.class, "18");
@@ -287,7 +287,9 @@ public class BackMarginFragment extends CommonFragment {
                     public void success(Boolean o) {
                         if (o) {
                             showMessage("申请成功");
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         } else {
                             showMessage("申请失败");
                         }
@@ -315,7 +317,9 @@ public class BackMarginFragment extends CommonFragment {
                             showMessage("申请成功");
                             mLoginData.isRecordReturn = "1";
                             AppDiskCache.setLogin(mLoginData);
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         } else {
                             showMessage("申请失败");
                         }
@@ -335,6 +339,7 @@ public class BackMarginFragment extends CommonFragment {
         map.put("busId", String.valueOf(mLoginData.id));
         map.put("payType", payMethod);
         map.put("money", money);
+        final String requestPayMethod = payMethod;
         APIWrapper.getInstance()
                 .payDeposit(map)
                 .compose(HttpSubscriber.<PayData>applySchedulers())
@@ -343,7 +348,7 @@ public class BackMarginFragment extends CommonFragment {
                     public void success(PayData payData) {
                         // "2" launches WeChat Pay with the signed fields from PayData. Any other
                         // method passes payData.pay to Alipay.
-                        if (payMethod.equals("2")) {
+                        if (requestPayMethod.equals("2")) {
                             BCPayUtils.payForWeiXin(getActivity(), payData.appid, payData.partnerid, payData.prepayid, payData.noncestr, payData.timestamp, payData.packageValue, payData.sign);
                         } else {
                             BCPayUtils.payForALiPay(getActivity(), payData.pay);
@@ -365,6 +370,7 @@ public class BackMarginFragment extends CommonFragment {
         map.put("bussId", String.valueOf(mLoginData.id));
         map.put("payType", payMethod);
         map.put("money", money);
+        final String requestPayMethod = payMethod;
         map.put("type", "1");
         APIWrapperNew.getInstance()
                 .payDeposit(map)
@@ -372,7 +378,7 @@ public class BackMarginFragment extends CommonFragment {
                 .subscribe(new HttpSubscriber<>(new HttpSuccessListener<PayData>() {
                     @Override
                     public void success(PayData payData) {
-                        if (payMethod.equals("2")) {
+                        if (requestPayMethod.equals("2")) {
                             BCPayUtils.payForWeiXin(getActivity(), payData.appid, payData.partnerid, payData.prepayid, payData.noncestr, payData.timestamp, payData.packageValue, payData.sign);
                         } else {
                             BCPayUtils.payForALiPay(getActivity(), payData.pay);
