@@ -222,8 +222,8 @@ public class UserMarginFragment extends CommonFragment {
                 payCbAliPay.setChecked(false);
                 break;
             case R.id.tv_agree:
-                // Checks Alipay without clearing WeChat.
-                payCbAliPay.setChecked(true);
+                // Ticks the agreement box.
+                checkbox.setChecked(true);
                 break;
             case R.id.tv_agree2:
                 // The code string is passed to AboutUsActivity as is.
@@ -303,7 +303,9 @@ public class UserMarginFragment extends CommonFragment {
                             mLoginData.isRecordReturn = "1";
                             // Persisted so later reads of the cached login see isRecordReturn "1".
                             AppDiskCache.setLogin(mLoginData);
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }else {
                             showMessage("申请失败");
                         }
@@ -330,7 +332,9 @@ public class UserMarginFragment extends CommonFragment {
                             showMessage("申请成功");
                             mLoginData.isRecordReturn = "1";
                             AppDiskCache.setLogin(mLoginData);
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }else {
                             showMessage("申请失败");
                         }
@@ -349,12 +353,13 @@ public class UserMarginFragment extends CommonFragment {
         map.put("busId",String.valueOf(mLoginData.id));
         map.put("payType",payMethod);
         map.put("money",money);
+        final String requestPayMethod = payMethod;
         APIWrapper.getInstance().payDeposit(map)
                 .compose(HttpSubscriber.applySchedulers())
                 .subscribe(new HttpSubscriber<PayData>(new HttpSuccessListener<PayData>() {
                     @Override
                     public void success(PayData payData) {
-                        if (payMethod.equals("2")) {
+                        if (requestPayMethod.equals("2")) {
                             BCPayUtils.payForWeiXin(getActivity(), payData.appid, payData.partnerid, payData.prepayid,
                                     payData.noncestr, payData.timestamp, payData.packageValue, payData.sign);
                         }else {
@@ -374,13 +379,14 @@ public class UserMarginFragment extends CommonFragment {
         map.put("bussId",String.valueOf(mLoginData.id));
         map.put("payType",payMethod);
         map.put("money",money);
+        final String requestPayMethod = payMethod;
         map.put("type","2");
         APIWrapperNew.getInstance().payDeposit(map)
                 .compose(HttpSubscriber.applySchedulers())
                 .subscribe(new HttpSubscriber<PayData>(new HttpSuccessListener<PayData>() {
                     @Override
                     public void success(PayData payData) {
-                        if (payMethod.equals("2")) {
+                        if (requestPayMethod.equals("2")) {
                             BCPayUtils.payForWeiXin(getActivity(), payData.appid, payData.partnerid, payData.prepayid,
                                     payData.noncestr, payData.timestamp, payData.packageValue, payData.sign);
                         }else {
