@@ -80,6 +80,11 @@ public class MessageInteractionImpl implements MessageInteraction {
                             public void success(MessageData data) {
                                 listener.success(data);
                             }
+                        }, new HttpErrorListener() {
+                            @Override
+                            public void error(Throwable throwable) {
+                                listener.error(throwable.getMessage());
+                            }
                         }))
         );
     }
