@@ -28,6 +28,8 @@ public class MessagePresentImpl implements MessagePresent, MessageAdapter.onItem
      */
     private int nowPage = 1;
     private boolean isRefresh = true;
+    private boolean isLoading = false;
+    private boolean hasMore = true;
     /**
      * Starts as an empty LoginData so mLoginData is never null when no login is cached.
      */
@@ -55,6 +57,10 @@ public class MessagePresentImpl implements MessagePresent, MessageAdapter.onItem
     @Override
     public void onStart() {
         mView.showProgressBar();
+        nowPage = 1;
+        isRefresh = true;
+        hasMore = true;
+        isLoading = true;
         mInteraction.getMessageList(String.valueOf(mLoginData.id), nowPage, this);
     }
 
@@ -67,9 +73,11 @@ public class MessagePresentImpl implements MessagePresent, MessageAdapter.onItem
                 // Loads more only while the item count is a multiple of 10, taking a shorter page
                 // as the last. E.g. 20 items at page 2 requests page 3, and 17 items requests
                 // nothing.
-                if (RecyclerViewUtils.isScrollBottom(recyclerView) && mAdapter.getItemCount() % 10 == 0) {
+                if (RecyclerViewUtils.isScrollBottom(recyclerView) && mAdapter.getItemCount() % 10 == 0
+                        && !isLoading && hasMore) {
                     // The next result is a page to append, not a replacement.
                     isRefresh = false;
+                    isLoading = true;
                     nowPage += 1;
                     mView.showProgressBar();
                     mInteraction.getMessageList(String.valueOf(mLoginData.id), nowPage, MessagePresentImpl.this);
@@ -85,6 +93,8 @@ public class MessagePresentImpl implements MessagePresent, MessageAdapter.onItem
         // Must be set before the response arrives so page 1 replaces the old list instead of
         // appending to it.
         isRefresh = true;
+        hasMore = true;
+        isLoading = true;
         mInteraction.getMessageList(String.valueOf(mLoginData.id), nowPage, this);
     }
 
@@ -96,6 +106,10 @@ public class MessagePresentImpl implements MessagePresent, MessageAdapter.onItem
     @Override
     public void success(List<MessageData> messageDataList) {
         mView.hideProgressBar();
+        isLoading = false;
+        if (!isRefresh && (messageDataList == null || messageDataList.isEmpty())) {
+            hasMore = false;
+        }
         // Page 1 replaces the adapter data; later pages are appended.
         if (isRefresh) {
             mAdapter.setData(messageDataList);
@@ -107,6 +121,10 @@ public class MessagePresentImpl implements MessagePresent, MessageAdapter.onItem
     @Override
     public void error(String msg) {
         mView.hideProgressBar();
+        isLoading = false;
+        if (!isRefresh && nowPage > 1) {
+            nowPage -= 1;
+        }
         mView.showMsg(msg);
     }
 }
