@@ -70,10 +70,14 @@ public class UserMessageAdapter extends RecyclerViewAdapter<UserMessageData>{
                     holder.setVisibility(R.id.comment_iv_2, View.VISIBLE);
                     Log.d("长度", "setItemData: >>>>>>>" + str[1]);
                     Glide.with(mContext).load(str[1]).apply(options).into((RoundedImageView) holder.getView(R.id.comment_iv_2));
+                } else {
+                    holder.setVisibility(R.id.comment_iv_2, View.GONE);
                 }
                 if (str.length >= 3) {
                     holder.setVisibility(R.id.comment_iv_3, View.VISIBLE);
                     Glide.with(mContext).load(str[2]).apply(options).into((RoundedImageView) holder.getView(R.id.comment_iv_3));
+                } else {
+                    holder.setVisibility(R.id.comment_iv_3, View.GONE);
                 }
             }
         }else {
