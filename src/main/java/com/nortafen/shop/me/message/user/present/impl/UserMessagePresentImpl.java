@@ -23,6 +23,8 @@ public class UserMessagePresentImpl implements UserMessagePresent
     private UserMessageAdapter mAdapter;
     private int nowPage = 1;
     private boolean isRefresh = true;
+    private boolean isLoading = false;
+    private int mRequestId = 0;
     /**
      * Defaults to an empty LoginData so the id can be read even without a cached login.
      */
@@ -46,7 +48,28 @@ public class UserMessagePresentImpl implements UserMessagePresent
         // Each start (a return to the screen too) reloads from page 1, as refresh() does.
         nowPage = 1;
         isRefresh = true;
-        mInteraction.getUserMessageList(String.valueOf(mLoginData.id), nowPage,this);
+        load();
+    }
+
+    private void load() {
+        final int requestId = ++mRequestId;
+        isLoading = true;
+        mInteraction.getUserMessageList(String.valueOf(mLoginData.id), nowPage,
+                new IBaseInteraction.BaseListener<List<UserMessageData>>() {
+                    @Override
+                    public void success(List<UserMessageData> dataList) {
+                        if (requestId == mRequestId) {
+                            UserMessagePresentImpl.this.success(dataList);
+                        }
+                    }
+
+                    @Override
+                    public void error(String msg) {
+                        if (requestId == mRequestId) {
+                            UserMessagePresentImpl.this.error(msg);
+                        }
+                    }
+                });
     }
 
     @Override
@@ -56,6 +79,7 @@ public class UserMessagePresentImpl implements UserMessagePresent
 
     @Override
     public void success(List<UserMessageData> dataList) {
+        isLoading = false;
         mView.hideProgressBar();
         // isRefresh decides between replacing the rows and appending a newly loaded page.
         if(isRefresh){
@@ -67,6 +91,10 @@ public class UserMessagePresentImpl implements UserMessagePresent
 
     @Override
     public void error(String msg) {
+        isLoading = false;
+        if (!isRefresh && nowPage > 1) {
+            nowPage -= 1;
+        }
         mView.hideProgressBar();
         mView.showMsg(msg);
     }
@@ -79,12 +107,12 @@ public class UserMessagePresentImpl implements UserMessagePresent
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // A multiple of 10 rows is taken to mean the last page was full and more may
                 // follow; e.g. with 20 rows nowPage moves to 3.
-                if(RecyclerViewUtils.isScrollBottom(recyclerView) &&
-                        mAdapter.getItemCount() %10 == 0){
+                if(!isLoading && RecyclerViewUtils.isScrollBottom(recyclerView) &&
+                        mAdapter.getItemCount() > 0 && mAdapter.getItemCount() %10 == 0){
                     isRefresh = false;
                     nowPage++;
                     mView.showProgressBar();
-                    mInteraction.getUserMessageList(String.valueOf(mLoginData.id),nowPage,UserMessagePresentImpl.this);
+                    load();
                 }
             }
         });
@@ -97,6 +125,6 @@ public class UserMessagePresentImpl implements UserMessagePresent
         // appending.
         nowPage = 1;
         isRefresh = true;
-        mInteraction.getUserMessageList(String.valueOf(mLoginData.id),nowPage,this);
+        load();
     }
 }
