@@ -99,7 +99,7 @@ public class MeReaPacketActivity extends CommonActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(etNumber.getText().toString())) {
 
-                    if (!TextUtils.isEmpty(etMoney.getText().toString())) {
+                    if (!TextUtils.isEmpty(etMoney.getText().toString()) && !".".equals(etMoney.getText().toString())) {
 
                         double money = Double.valueOf(etMoney.getText().toString());
                         int number = Integer.valueOf(etNumber.getText().toString());
@@ -142,7 +142,7 @@ public class MeReaPacketActivity extends CommonActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (!TextUtils.isEmpty(etMoney.getText().toString())) {
+                if (!TextUtils.isEmpty(etMoney.getText().toString()) && !".".equals(etMoney.getText().toString())) {
                     if (!TextUtils.isEmpty(etNumber.getText().toString())) {
                         double money = Double.valueOf(etMoney.getText().toString());
                         int number = Integer.valueOf(etNumber.getText().toString());
@@ -179,7 +179,7 @@ public class MeReaPacketActivity extends CommonActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.me_red_packet_btn_push:
-                if (TextUtils.isEmpty(etMoney.getText().toString())) {
+                if (TextUtils.isEmpty(etMoney.getText().toString()) || ".".equals(etMoney.getText().toString())) {
                     showMessage("请填写红包金额");
                     return;
                 }
