@@ -130,15 +130,15 @@ public class PayRedpacketApplyActivity extends CommonActivity {
         map.put("busId", String.valueOf(mLoginData.id));
         map.put("price", packetTime.money);
         map.put("payType", payMethod);
+        final String requestPayMethod = payMethod;
         APIWrapper.getInstance().paymentMoney(map)
                 .compose(HttpSubscriber.applySchedulers(this))
                 .subscribe(new HttpSubscriber(new HttpSuccessListener<PayData>() {
                     @Override
                     public void success(PayData payData) {
-                        // This reads the payMethod field when the response arrives, not when the
-                        // request was made. A later tap that changes the choice also changes which
-                        // SDK is opened.
-                        if (payMethod.equals("2")) {
+                        // This uses the payMethod value captured when the request was made, so a
+                        // later tap that changes the choice does not change which SDK is opened.
+                        if (requestPayMethod.equals("2")) {
                             BCPayUtils.payForWeiXin(getAty(), payData.appid, payData.partnerid,
                                     payData.prepayid, payData.noncestr, payData.timestamp,
                                     payData.packageValue, payData.sign);
