@@ -146,14 +146,13 @@ public class ReaPacketDetailActivity extends CommonActivity {
                         // Equal counts mean every packet was taken. timeLength is in minutes and
                         // must be an integer string, or Integer.valueOf throws.
                         if (data.number.equals(data.allNumber)) {
-                            // The minutes are multiplied in int before widening to long. Values
-                            // above 35791 minutes overflow.
-                            Log.d(TAG, "success: " + formatDuring(Integer.valueOf(data.timeLength) * 60 * 1000));
+                            // The minutes are multiplied as long, so large values do not overflow.
+                            Log.d(TAG, "success: " + formatDuring(Integer.valueOf(data.timeLength) * 60L * 1000));
                             // Over an hour, the time goes through formatDuring: 90 minutes gives
                             // "0 时 30 分钟" plus an hour, i.e. "1 时 30 分钟 ". An hour or less is
                             // shown as plain minutes.
                             if (Integer.valueOf(data.timeLength) > 60) {
-                                meRedPacketDetailTvNumber.setText("已抢" + data.number + "/" + data.allNumber + "个，总金额" + data.allMoney + "元  " + formatDuring(Integer.valueOf(data.timeLength) * 60 * 1000) + "被抢光");
+                                meRedPacketDetailTvNumber.setText("已抢" + data.number + "/" + data.allNumber + "个，总金额" + data.allMoney + "元  " + formatDuring(Integer.valueOf(data.timeLength) * 60L * 1000) + "被抢光");
                             } else {
                                 meRedPacketDetailTvNumber.setText("已抢" + data.number + "/" + data.allNumber + "个，总金额" + data.allMoney + "元  " + data.timeLength + "分钟被抢光");
                             }
