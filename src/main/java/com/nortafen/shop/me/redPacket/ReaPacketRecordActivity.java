@@ -88,7 +88,7 @@ public class ReaPacketRecordActivity extends CommonActivity implements SwipeRefr
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // A count that is a multiple of 10 is taken to mean the last page came back full.
                 // For example, 20 items loads page 3. An empty list also passes this check.
-                if (RecyclerViewUtils.isScrollBottom(recyclerView) && mAdapter.getItemCount() % 10 == 0) {
+                if (!refresh.isRefreshing() && RecyclerViewUtils.isScrollBottom(recyclerView) && mAdapter.getItemCount() % 10 == 0) {
                     nowPage++;
                     if (type == 1) {
                         getFoodReaPacketRecord();
@@ -120,14 +120,17 @@ public class ReaPacketRecordActivity extends CommonActivity implements SwipeRefr
         Map<String, String> map = new HashMap<>();
         map.put("companyId", String.valueOf(mLoginData.id));
         map.put("nowPage", String.valueOf(nowPage));
+        final int page = nowPage;
         APIWrapper.getInstance().findReaPacketRecord(map)
                 .compose(HttpSubscriber.<List<ReaPacketRecordAData>>applySchedulers())
                 .subscribe(new HttpSubscriber(new HttpSuccessListener<List<ReaPacketRecordAData>>() {
                     @Override
                     public void success(List<ReaPacketRecordAData> o) {
+                        if (page != nowPage) {
+                            return;
+                        }
                         refresh.setRefreshing(false);
-                        // nowPage is read when the response arrives, not when the request was
-                        // sent.
+                        // Responses for a page other than the current nowPage are ignored.
                         if (nowPage == 1) {
                             mAdapter.setData(o);
                         } else {
@@ -137,7 +140,13 @@ public class ReaPacketRecordActivity extends CommonActivity implements SwipeRefr
                 }, new HttpErrorListener() {
                     @Override
                     public void error(Throwable e) {
+                        if (page != nowPage) {
+                            return;
+                        }
                         refresh.setRefreshing(false);
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                     }
                 }));
 
@@ -151,11 +160,15 @@ public class ReaPacketRecordActivity extends CommonActivity implements SwipeRefr
         Map<String, String> map = new HashMap<>();
         map.put("companyId", String.valueOf(mLoginData.id));
         map.put("nowPage", String.valueOf(nowPage));
+        final int page = nowPage;
         APIWrapperNew.getInstance().findReaPacketRecord(map)
                 .compose(HttpSubscriber.<RedpacketRecord>applySchedulers())
                 .subscribe(new HttpSubscriber(new HttpSuccessListener<RedpacketRecord>() {
                     @Override
                     public void success(RedpacketRecord o) {
+                        if (page != nowPage) {
+                            return;
+                        }
                         refresh.setRefreshing(false);
                         if (nowPage == 1) {
                             // The takeaway endpoint wraps the items in RedpacketRecord, so the
@@ -168,7 +181,13 @@ public class ReaPacketRecordActivity extends CommonActivity implements SwipeRefr
                 }, new HttpErrorListener() {
                     @Override
                     public void error(Throwable e) {
+                        if (page != nowPage) {
+                            return;
+                        }
                         refresh.setRefreshing(false);
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                     }
                 }));
     }
@@ -176,8 +195,9 @@ public class ReaPacketRecordActivity extends CommonActivity implements SwipeRefr
     @Override
     protected void onResume() {
         super.onResume();
-        // This reloads with the current nowPage. On first start it runs right after onCreate, so
+        // This reloads from page 1 and replaces the list. On first start it runs right after onCreate, so
         // page 1 is loaded here.
+        nowPage = 1;
         if (type == 1) {
             getFoodReaPacketRecord();
         } else {
