@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.ixvatro.android.widget.recycleView.RecyclerViewUtils;
@@ -48,6 +49,9 @@ public class SelectRedpacketGoodsActivity extends CommonActivity implements Swip
      * to true, and scrolling sets it to false.
      */
     private boolean isRefresh = true;
+    private int requestSeq;
+    private boolean loading;
+    private boolean hasMore = true;
     private String key = "";
     /**
      * Stays null when no login is cached, and initData then sends no request.
@@ -96,16 +100,35 @@ public class SelectRedpacketGoodsActivity extends CommonActivity implements Swip
             map.put("bussId", mLoginData.id + "");
             map.put("nowPage", String.valueOf(nowPage));
             map.put("key", key);
+            final int seq = ++requestSeq;
+            final boolean replace = isRefresh;
+            loading = true;
             APIWrapper.getInstance().findGoodsOrderByState(map)
                     .compose(HttpSubscriber.<List<ShopFragmentData>>applySchedulers())
                     .subscribe(new HttpSubscriber(new HttpSuccessListener<List<ShopFragmentData>>() {
                         @Override
                         public void success(List<ShopFragmentData> o) {
+                            if (seq != requestSeq) {
+                                return;
+                            }
+                            loading = false;
+                            hasMore = o != null && !o.isEmpty();
                             hideProgressBar();
-                            if (isRefresh) {
+                            if (replace) {
                                 adapter.setDatas(o);
                             } else {
                                 adapter.addDatas(o);
+                            }
+                        }
+                    }, new HttpErrorListener() {
+                        @Override
+                        public void error(Throwable e) {
+                            if (seq != requestSeq) {
+                                return;
+                            }
+                            loading = false;
+                            if (!replace) {
+                                nowPage--;
                             }
                         }
                     }));
@@ -126,9 +149,9 @@ public class SelectRedpacketGoodsActivity extends CommonActivity implements Swip
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx,
                                    int dy) {
-                // Same full-page rule as a multiple of 10. For example, 10 items loads page 2, and
-                // an empty grid also passes.
-                if (RecyclerViewUtils.isScrollBottom(recyclerView) && adapter.getItemCount() % 10 == 0) {
+                // Same full-page rule as a multiple of 10. For example, 10 items loads page 2, while
+                // a request in flight or an empty last page stops further loads.
+                if (!loading && hasMore && RecyclerViewUtils.isScrollBottom(recyclerView) && adapter.getItemCount() % 10 == 0) {
                     // Cleared before the request so its response is appended and not used as a
                     // replacement.
                     isRefresh = false;
