@@ -67,7 +67,7 @@ public class RedPacketTimeAdapter extends RecyclerView.Adapter<RedPacketTimeAdap
         holder.originMoney.setText("原价:" + redPacketTime.oldMoney + "元");
         holder.nowMoney.setText("推广价:" + redPacketTime.money + "元");
         // Draws the original price struck through.
-        holder.originMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originMoney.setPaintFlags(holder.originMoney.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A tap moves the check to this row. The full redraw unmarks the previously checked one.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
