@@ -77,7 +77,7 @@ public class FeedBackPresentImpl implements FeedBackPresent {
 
                 @Override
                 public void error(String error) {
-
+                    mView.showMsg(error);
                 }
             });
         } else if (mLoginData.loginType == 1) {
@@ -94,7 +94,7 @@ public class FeedBackPresentImpl implements FeedBackPresent {
 
                 @Override
                 public void error(String error) {
-
+                    mView.showMsg(error);
                 }
             });
 
