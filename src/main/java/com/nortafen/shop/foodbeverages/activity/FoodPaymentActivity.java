@@ -232,10 +232,10 @@ public class FoodPaymentActivity extends CommonActivity {
 
     /**
      * Requests payment parameters for the promotion, then launches the WeChat SDK with the signed
-     * fields or Alipay with data.pay. payMethod is read again when the response arrives, so the
-     * last pay tap decides.
+     * fields or Alipay with data.pay, by the method this request was sent with.
      */
     private void payAddCarousel() {
+        final String requestPayMethod = payMethod;
         Map parameter = new HashMap();
         parameter.put("bussId", mLoginData.id + "");
         parameter.put("ids", mPayInfoData.id);
@@ -249,7 +249,7 @@ public class FoodPaymentActivity extends CommonActivity {
                 .subscribe(new HttpSubscriber(new HttpSuccessListener<PayData>() {
                     @Override
                     public void success(PayData data) {
-                        if (payMethod.equals("2")) {
+                        if (requestPayMethod.equals("2")) {
                             BCPayUtils.payForWeiXin(getAty(), data.appid, data.partnerid,
                                     data.prepayid, data.noncestr, data.timestamp, data.packageValue, data.sign);
                         } else {
