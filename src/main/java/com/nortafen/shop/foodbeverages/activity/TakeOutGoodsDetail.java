@@ -135,14 +135,14 @@ public class TakeOutGoodsDetail extends CommonActivity {
                                 // above a struck-through "原价¥10/份".
                                 goodsDetailTvPrice.setText("¥" + data.discountMoney + "/" + data.unit);
                                 goodsDetailTvOriginPrice.setText("原价¥" + data.price + "/" + data.unit);
-                                goodsDetailTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中间横线
+                                goodsDetailTvOriginPrice.getPaint().setFlags(goodsDetailTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中间横线
                             }else {
                                 // Same rule for tsdPrice: only the exact string "0" is skipped, so
                                 // "0.00" is shown as a price.
                                 if (data.tsdPrice != null && !TextUtils.isEmpty(data.tsdPrice) && !data.tsdPrice.equals("0")) {
                                     goodsDetailTvPrice.setText("¥" + data.tsdPrice + "/" + data.unit);
                                     goodsDetailTvOriginPrice.setText("原价¥" + data.price + "/" + data.unit);
-                                    goodsDetailTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中间横线
+                                    goodsDetailTvOriginPrice.getPaint().setFlags(goodsDetailTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中间横线
                                 } else {
                                     goodsDetailTvPrice.setText("¥" + data.price + "/" + data.unit);
                                     // With no reduced price there is nothing to compare, so the
