@@ -77,11 +77,11 @@ public class RecommentFoodsAdapter extends RecyclerView.Adapter<RecommentFoodsAd
         if (data.discountMoney > 0) {
             holder.price.setText("¥" + data.discountMoney);
             holder.originPrice.setText("¥" + data.price);
-            holder.originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.originPrice.getPaint().setFlags(holder.originPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else if (data.tsdPrice > 0) {
             holder.price.setText("¥" + data.tsdPrice);
             holder.originPrice.setText("¥" + data.price);
-            holder.originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.originPrice.getPaint().setFlags(holder.originPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder.price.setText("¥" + data.price);
             // A recycled row can keep the strike flag. It stays invisible here because the text is
