@@ -70,8 +70,8 @@ public class ApplyAdvertisingFoodFragment extends CommonFragment {
      */
     private LoginData loginData = new LoginData();
     /**
-     * Set to false only when the slot is awaiting payment and never reset, so the button keeps
-     * taking the payment path for the life of this fragment.
+     * Set to false only when the slot is awaiting payment. Each query result sets it back to true
+     * first.
      */
     private boolean isPay = true;
     private String id="";
@@ -133,6 +133,8 @@ public class ApplyAdvertisingFoodFragment extends CommonFragment {
                 .subscribe(new HttpSubscriber(new HttpSuccessListener<QueryPaymentTypeData>() {
                     @Override
                     public void success(QueryPaymentTypeData data) {
+                        isPay=true;
+                        btnApplyGeneralizePush.setVisibility(View.VISIBLE);
                         // judge false means there is no slot record: the empty-state image shows
                         // and the detail block is hidden.
                         if (data.judge){
@@ -194,12 +196,10 @@ public class ApplyAdvertisingFoodFragment extends CommonFragment {
                             Apply_generalize_tv_tip.setVisibility(View.GONE);
                             status= "1";
                             btnApplyGeneralizePush.setText("广告位申请");
-                            btnApplyGeneralizePush.setVisibility(View.GONE);
+                            btnApplyGeneralizePush.setVisibility(View.VISIBLE);
                             ApplyGeneralizeImage.setVisibility(View.VISIBLE);
                             ApplyGeneralizeIvAll.setVisibility(View.GONE);
                         }
-                        // Runs after every branch, so the button ends up hidden whatever pass was.
-                        btnApplyGeneralizePush.setVisibility(View.GONE);
                     }
                 }, new HttpErrorListener() {
                     @Override
@@ -207,9 +207,10 @@ public class ApplyAdvertisingFoodFragment extends CommonFragment {
                         // A failed query is shown the same way as "no slot": status "1" and the
                         // empty-state image.
                         status= "1";
+                        isPay=true;
                         Apply_generalize_tv_tip.setVisibility(View.GONE);
                         btnApplyGeneralizePush.setText("广告位申请");
-                        btnApplyGeneralizePush.setVisibility(View.GONE);
+                        btnApplyGeneralizePush.setVisibility(View.VISIBLE);
                         ApplyGeneralizeImage.setVisibility(View.VISIBLE);
                         ApplyGeneralizeIvAll.setVisibility(View.GONE);
                     }
@@ -249,8 +250,9 @@ public class ApplyAdvertisingFoodFragment extends CommonFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
-            // Re-queries each time the page becomes visible, on top of the query made in initView.
+        if (isVisibleToUser && view != null) {
+            // Re-queries each time the page becomes visible once its views exist, on top of the
+            // query made in initView.
             queryBusCarouselDetails();
             Log.d(TAG, "setUserVisibleHint: >>>>>>>>>>>>>>>首页轮播>>>>>>>>>可视");
         }
