@@ -127,12 +127,12 @@ public class AllTogetherFragment extends CommonFragment {
 
     /**
      * The query repeats every time the fragment becomes visible, so the status shown follows
-     * changes made elsewhere, such as after paying.
+     * changes made elsewhere, such as after paying. It waits until the views exist.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
             queryBusCarouselDetails();
             Log.d(TAG, "setUserVisibleHint: >>>>>>>>>>>>>>>首页轮播>>>>>>>>>可视");
 
@@ -150,6 +150,8 @@ public class AllTogetherFragment extends CommonFragment {
                 .subscribe(new HttpSubscriber(new HttpSuccessListener<QueryPaymentTypeData>() {
                     @Override
                     public void success(QueryPaymentTypeData queryPaymentTypeData) {
+                        isPay = true;
+                        btnApplyGeneralizePush.setVisibility(View.VISIBLE);
 
                         // When judge is true, an ad exists: the card with image and state replaces
                         // the apply panel. When false, the apply panel is shown instead.
@@ -197,9 +199,8 @@ public class AllTogetherFragment extends CommonFragment {
                                 Apply_generalize_tv_tip.setVisibility(View.GONE);
 
                             } else if (queryPaymentTypeData.pass.equals("4")) {
-                                // Nothing shown sets isPay back to true. After one status-4
-                                // response, later clicks on this instance always take the renewal
-                                // path.
+                                // Each query result sets isPay back to true first, so only a
+                                // status-4 response takes the renewal path.
                                 isPay = false;
                                 Apply_generalize_tv_tip.setVisibility(View.GONE);
 
@@ -228,13 +229,10 @@ public class AllTogetherFragment extends CommonFragment {
 
                             status = "1";
                             btnApplyGeneralizePush.setText("广告位申请");
-                            btnApplyGeneralizePush.setVisibility(View.GONE);
+                            btnApplyGeneralizePush.setVisibility(View.VISIBLE);
                             ApplyGeneralizeImage.setVisibility(View.VISIBLE);
                             ApplyGeneralizeIvAll.setVisibility(View.GONE);
                         }
-                        // This runs after every branch, so the push button always ends up hidden.
-                        // The texts set above only matter if it is shown again elsewhere.
-                        btnApplyGeneralizePush.setVisibility(View.GONE);
 
 
                     }
@@ -244,10 +242,11 @@ public class AllTogetherFragment extends CommonFragment {
                         // A failed request is treated the same as "no ad": status "1" and the
                         // apply panel.
                         status = "1";
+                        isPay = true;
                         Apply_generalize_tv_tip.setVisibility(View.GONE);
 
                         btnApplyGeneralizePush.setText("广告位申请");
-                        btnApplyGeneralizePush.setVisibility(View.GONE);
+                        btnApplyGeneralizePush.setVisibility(View.VISIBLE);
                         ApplyGeneralizeImage.setVisibility(View.VISIBLE);
                         ApplyGeneralizeIvAll.setVisibility(View.GONE);
                     }
