@@ -1,5 +1,6 @@
 package com.nortafen.shop.home.all.model.impl;
 
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.nortafen.shop.common.APIWrapper;
@@ -24,6 +25,11 @@ public class HomeAllInteractionImpl implements HomeAllInteraction {
                     @Override
                     public void success(List<HomeAllData> homeAllData) {
                         listener.success(homeAllData);
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable throwable) {
+                        listener.error(throwable.getMessage());
                     }
                 }));
     }
