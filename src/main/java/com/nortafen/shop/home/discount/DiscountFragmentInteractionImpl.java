@@ -1,5 +1,6 @@
 package com.nortafen.shop.home.discount;
 
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.nortafen.shop.bean.DiscountGoods;
@@ -22,6 +23,11 @@ public class DiscountFragmentInteractionImpl implements DiscountFragmentInteract
                     @Override
                     public void success(DiscountGoods result) {
                         listener.success(result);
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable throwable) {
+                        listener.error(throwable.getMessage());
                     }
                 }));
     }
