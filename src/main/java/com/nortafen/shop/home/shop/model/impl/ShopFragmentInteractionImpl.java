@@ -1,6 +1,7 @@
 package com.nortafen.shop.home.shop.model.impl;
 
 import com.ixvatro.android.common.IBaseInteraction;
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.nortafen.shop.common.APIWrapper;
@@ -40,6 +41,11 @@ public class ShopFragmentInteractionImpl implements ShopFragmentInteraction{
                     public void success(List<ShopFragmentData> shopFragmentData) {
                         listener.success(shopFragmentData);
                     }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable e) {
+                        listener.error(e.getMessage());
+                    }
                 }));
     }
 
@@ -55,6 +61,11 @@ public class ShopFragmentInteractionImpl implements ShopFragmentInteraction{
                     @Override
                     public void success(OnLineGoods onLineGoods) {
                         listener.success(onLineGoods);
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable e) {
+                        listener.error(e.getMessage());
                     }
                 }));
     }
