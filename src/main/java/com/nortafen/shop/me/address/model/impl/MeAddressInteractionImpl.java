@@ -2,6 +2,7 @@ package com.nortafen.shop.me.address.model.impl;
 
 import android.app.Activity;
 
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.nortafen.shop.common.APIWrapper;
@@ -54,13 +55,19 @@ public class MeAddressInteractionImpl implements MeAddressInteraction {
 
     @Override
     public void getCityByPid(Map<String, String> params, Activity activity, final BaseListener<List<AreaData>> listener) {
-        // params is passed through as given. The area list goes to listener only on success.
+        // params is passed through as given. The area list goes to listener.success, a failure to
+        // listener.error.
         APIWrapper.getInstance().getCityByPid(params)
                 .compose(HttpSubscriber.applySchedulers(activity))
                 .subscribe(new HttpSubscriber<List<AreaData>>(new HttpSuccessListener<List<AreaData>>() {
                     @Override
                     public void success(List<AreaData> resp) {
                         listener.success(resp);
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable e) {
+                        listener.error(e.getMessage());
                     }
                 }));
     }
