@@ -1,6 +1,7 @@
 package com.nortafen.shop.me.bill.model.impl;
 
 import com.ixvatro.android.common.IBaseInteraction;
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.nortafen.shop.common.APIWrapper;
@@ -34,9 +35,12 @@ public class MeBillInteractionImpl implements MeBillInteraction {
                 .subscribe(new HttpSubscriber<>(new HttpSuccessListener<MeBillData>() {
                     @Override
                     public void success(MeBillData data) {
-                        // Only success is forwarded from this code. baseListener.error is never
-                        // called here.
                         baseListener.success(data);
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable e) {
+                        baseListener.error(e.getMessage());
                     }
                 }));
     }
@@ -57,6 +61,11 @@ public class MeBillInteractionImpl implements MeBillInteraction {
                     @Override
                     public void success(MeBillData data) {
                         baseListener.success(data);
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable e) {
+                        baseListener.error(e.getMessage());
                     }
                 }));
     }
