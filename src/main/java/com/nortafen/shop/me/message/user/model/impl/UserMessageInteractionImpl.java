@@ -1,6 +1,7 @@
 package com.nortafen.shop.me.message.user.model.impl;
 
 import com.ixvatro.android.common.IBaseInteraction;
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.nortafen.shop.common.APIWrapper;
@@ -22,13 +23,17 @@ public class UserMessageInteractionImpl implements UserMessageInteraction {
         Map<String, String> params = new HashMap<>();
         params.put("bussId", bussId);
         params.put("nowPage", String.valueOf(nowPage));
-        // Only success is forwarded; this method never calls error on the listener.
         APIWrapper.getInstance().getUserMessageList(params)
                 .compose(HttpSubscriber.<List<UserMessageData>>applySchedulers())
                 .subscribe(new HttpSubscriber<List<UserMessageData>>(new HttpSuccessListener<List<UserMessageData>>() {
                     @Override
                     public void success(List<UserMessageData> list) {
                         listener.success(list);
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable throwable) {
+                        listener.error(throwable.getMessage());
                     }
                 }));
     }
