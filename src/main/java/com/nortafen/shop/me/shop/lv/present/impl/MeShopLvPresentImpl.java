@@ -107,7 +107,7 @@ public class MeShopLvPresentImpl implements MeShopLvPresent, IBaseInteraction.Ba
             }
             etName.setFilters(new InputFilter[]{new EditUtils(mView.getCurrentActivity())});
             // Names are limited to 10 characters.
-            etName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+            etName.setFilters(new InputFilter[]{new EditUtils(mView.getCurrentActivity()), new InputFilter.LengthFilter(10)});
             etName.setHint("请输入分类名称");
             BCDialogUtil.getInputDialog(mView.getCurrentActivity(), R.color.main_color, view, "修改分类",
                     new DialogInterface.OnClickListener() {
@@ -149,7 +149,7 @@ public class MeShopLvPresentImpl implements MeShopLvPresent, IBaseInteraction.Ba
         etName.setFilters(new InputFilter[]{new EditUtils(mView.getCurrentActivity())});
         etName.setHint("请输入分类名称");
         etName.setFilters(new InputFilter[]{new EditUtils(mView.getCurrentActivity())});
-        etName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+        etName.setFilters(new InputFilter[]{new EditUtils(mView.getCurrentActivity()), new InputFilter.LengthFilter(10)});
         BCDialogUtil.getInputDialog(mView.getCurrentActivity(), R.color.main_color, view, "添加分类",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
