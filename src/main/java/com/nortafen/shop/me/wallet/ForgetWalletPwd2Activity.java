@@ -74,8 +74,10 @@ public class ForgetWalletPwd2Activity extends CommonActivity implements Compound
 
     private void ShowOrHidePassword(boolean isShow) {
         if (isShow) {
+            forgetWalletPwd2EtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             forgetWalletPwd2EtPwd2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
+            forgetWalletPwd2EtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
             forgetWalletPwd2EtPwd2.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
     }
