@@ -135,6 +135,7 @@ public class SelectPaymentActivity extends CommonActivity {
         }
         map.put("price", data.money);
         map.put("payType", payMethod);
+        final String requestPayMethod = payMethod;
         map.put("days", data.months);
 
 
@@ -146,7 +147,7 @@ public class SelectPaymentActivity extends CommonActivity {
                     // CommentPrice field.
                     @Override
                     public void success(PayData data) {
-                        if (payMethod.equals("2")) {    //微信支付
+                        if (requestPayMethod.equals("2")) {    //微信支付
                             // getAty() is used because this refers to the listener object here.
                             BCPayUtils.payForWeiXin(getAty(), data.appid, data.partnerid, data.prepayid, data.noncestr, data.timestamp, data.packageValue, data.sign);
                         } else {                              // 支付宝支付

@@ -468,6 +468,7 @@ public class PublishShopActivity extends CommonActivity {
         Map<String, String> map = new HashMap<>();
         map.put("bussId", String.valueOf(mLoginData.id));
         map.put("payType", payMethod);
+        final String requestPayMethod = payMethod;
         map.put("goodsId", goodsId);
         map.put("typeId",typeId);
         map.put("moneyOld",data.price+"");
@@ -491,7 +492,7 @@ public class PublishShopActivity extends CommonActivity {
                 .subscribe(new HttpSubscriber(new HttpSuccessListener<PayData>() {
                     @Override
                     public void success(PayData data) {
-                        if (payMethod.equals("2")) {
+                        if (requestPayMethod.equals("2")) {
                             BCPayUtils.payForWeiXin(PublishShopActivity.this, data.appid, data.partnerid, data.prepayid, data.noncestr, data.timestamp, data.packageValue, data.sign);
                         } else {
                             BCPayUtils.payForALiPay(PublishShopActivity.this, data.pay);
@@ -667,6 +668,7 @@ public class PublishShopActivity extends CommonActivity {
         Map<String,String> map = new HashMap<>();
         map.put("busId",String.valueOf(mLoginData.id));
         map.put("payType",payMethod);
+        final String requestPayMethod = payMethod;
         map.put("goodsId",goodsId);
         map.put("price",money.getText().toString().trim());
         APIWrapper.getInstance()
@@ -675,7 +677,7 @@ public class PublishShopActivity extends CommonActivity {
                 .subscribe(new HttpSubscriber(new HttpSuccessListener<PayData>() {
                     @Override
                     public void success(PayData data) {
-                        if (payMethod.equals("2")) {
+                        if (requestPayMethod.equals("2")) {
                             info.payOrderNumber = data.out_trade_no;
                             AppDiskCache.setTogetherInfo(info);
                             BCPayUtils.payForWeiXin(PublishShopActivity.this,data.appid,data.partnerid,data.prepayid,data.noncestr,data.timestamp,data.packageValue,data.sign);
@@ -692,6 +694,7 @@ public class PublishShopActivity extends CommonActivity {
         Map<String,String> map = new HashMap<>();
         map.put("busId",String.valueOf(mLoginData.id));
         map.put("payType",payMethod);
+        final String requestPayMethod = payMethod;
         map.put("goodsId",goodsId);
         map.put("price",money.getText().toString().trim());
         APIWrapper.getInstance()
@@ -700,7 +703,7 @@ public class PublishShopActivity extends CommonActivity {
                 .subscribe(new HttpSubscriber(new HttpSuccessListener<PayData>() {
                     @Override
                     public void success(PayData data) {
-                        if (payMethod.equals("2")) {
+                        if (requestPayMethod.equals("2")) {
                             BCPayUtils.payForWeiXin(PublishShopActivity.this,data.appid,data.partnerid,data.prepayid,data.noncestr,data.timestamp,data.packageValue,data.sign);
                         } else {
                             BCPayUtils.payForALiPay(PublishShopActivity.this, data.pay);

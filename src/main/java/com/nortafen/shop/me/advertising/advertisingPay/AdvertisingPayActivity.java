@@ -410,6 +410,7 @@ public class AdvertisingPayActivity extends CommonActivity {
         map.put("bussId",String.valueOf(mLoginData.id));
         map.put("linkType","4");
         map.put("payType", payMethod);
+        final String requestPayMethod = payMethod;
         map.put("months", months);
         map.put("money",money);
         APIWrapperNew.getInstance().payAddCarousel(map)
@@ -418,7 +419,7 @@ public class AdvertisingPayActivity extends CommonActivity {
                     @Override
                     public void success(PayData data) {
                         App.OrderId = data.redPacketId;
-                        if (payMethod.equals("2")){
+                        if (requestPayMethod.equals("2")){
                             //微信支付
                             BCPayUtils.payForWeiXin(getAty(),data.appid,data.partnerid,data.prepayid,data.noncestr,data.timestamp,data.packageValue,data.sign);
                         }else {
@@ -434,6 +435,7 @@ public class AdvertisingPayActivity extends CommonActivity {
         map.put("bussId",String.valueOf(mLoginData.id));
         map.put("linkType","1");
         map.put("payType", payMethod);
+        final String requestPayMethod = payMethod;
         map.put("months", months);
         map.put("money",money);
         APIWrapperNew.getInstance().payAddCarousel(map)
@@ -442,7 +444,7 @@ public class AdvertisingPayActivity extends CommonActivity {
                     @Override
                     public void success(PayData data) {
                         App.OrderId = data.redPacketId;
-                        if (payMethod.equals("2")){
+                        if (requestPayMethod.equals("2")){
                             //微信支付
                             BCPayUtils.payForWeiXin(getAty(),data.appid,data.partnerid,data.prepayid,data.noncestr,data.timestamp,data.packageValue,data.sign);
                         }else {
@@ -458,6 +460,7 @@ public class AdvertisingPayActivity extends CommonActivity {
         map.put("bussId",String.valueOf(mLoginData.id));
         map.put("linkType","2");
         map.put("payType", payMethod);
+        final String requestPayMethod = payMethod;
         map.put("months", months);
         map.put("money",money);
         APIWrapperNew.getInstance().payAddCarousel(map)
@@ -466,7 +469,7 @@ public class AdvertisingPayActivity extends CommonActivity {
                     @Override
                     public void success(PayData data) {
                         App.OrderId = data.redPacketId;
-                        if (payMethod.equals("2")){
+                        if (requestPayMethod.equals("2")){
                             //微信支付
                             BCPayUtils.payForWeiXin(getAty(),data.appid,data.partnerid,data.prepayid,data.noncestr,data.timestamp,data.packageValue,data.sign);
                         }else {
@@ -482,6 +485,7 @@ public class AdvertisingPayActivity extends CommonActivity {
         map.put("busId",String.valueOf(mLoginData.id));
         map.put("number",mPayInfoData.moneyNumber);
         map.put("payType", payMethod);
+        final String requestPayMethod = payMethod;
         map.put("content", mPayInfoData.moneyContent);
         map.put("money", mPayInfoData.status);
         map.put("cityId", mLoginData.cityId);
@@ -493,7 +497,7 @@ public class AdvertisingPayActivity extends CommonActivity {
                     @Override
                     public void success(PayData data) {
                         App.OrderId = data.redPacketId;
-                        if (payMethod.equals("2")){
+                        if (requestPayMethod.equals("2")){
                             //微信支付
                             BCPayUtils.payForWeiXin(getAty(),data.appid,data.partnerid,data.prepayid,data.noncestr,data.timestamp,data.packageValue,data.sign);
                         }else {
@@ -509,6 +513,7 @@ public class AdvertisingPayActivity extends CommonActivity {
         map.put("bussId",String.valueOf(mLoginData.id));
         map.put("number",mPayInfoData.moneyNumber);
         map.put("payType", payMethod);
+        final String requestPayMethod = payMethod;
         map.put("content", mPayInfoData.moneyContent);
         map.put("money", mPayInfoData.status);
         map.put("cityId", mLoginData.cityId);
@@ -520,7 +525,7 @@ public class AdvertisingPayActivity extends CommonActivity {
                     @Override
                     public void success(PayData data) {
                         App.OrderId = data.redPacketId;
-                        if (payMethod.equals("2")){
+                        if (requestPayMethod.equals("2")){
                             //微信支付
                             BCPayUtils.payForWeiXin(getAty(),data.appid,data.partnerid,data.prepayid,data.noncestr,data.timestamp,data.packageValue,data.sign);
                         }else {
@@ -538,12 +543,13 @@ public class AdvertisingPayActivity extends CommonActivity {
         map.put("goodsId", mPayInfoData.id);
         map.put("typeId", typeId);
         map.put("payMethod", payMethod);
+        final String requestPayMethod = payMethod;
         APIWrapper.getInstance().payInfo(map)
                 .compose(HttpSubscriber.applySchedulers(this))
                 .subscribe(new HttpSubscriber<>(new HttpSuccessListener<PayData>() {
                     @Override
                     public void success(PayData data) {
-                        if (payMethod.equals("2")){
+                        if (requestPayMethod.equals("2")){
                             //微信支付
                             BCPayUtils.payForWeiXin(getAty(),data.appid,data.partnerid,data.prepayid,data.noncestr,data.timestamp,data.packageValue,data.sign);
                         }else {
@@ -562,6 +568,7 @@ public class AdvertisingPayActivity extends CommonActivity {
             map.put("months", months);
             map.put("money",money);
             map.put("payType", payMethod);
+            final String requestPayMethod = payMethod;
             if (AppDiskCache.getLogin().isRecord == 0 &&
                     (mPayInfoData.type.equals("2")||
                     mPayInfoData.type.equals("102")||
@@ -580,7 +587,7 @@ public class AdvertisingPayActivity extends CommonActivity {
                     .subscribe(new HttpSubscriber<>(new HttpSuccessListener<PayData>() {
                         @Override
                         public void success(PayData data) {
-                            if (payMethod.equals("2")){
+                            if (requestPayMethod.equals("2")){
                                 //微信支付
                                 BCPayUtils.payForWeiXin(getAty(),data.appid,data.partnerid,data.prepayid,data.noncestr,data.timestamp,data.packageValue,data.sign);
                             }else {
@@ -661,12 +668,13 @@ public class AdvertisingPayActivity extends CommonActivity {
         map.put("price", money);
         map.put("status", mPayInfoData.status);
         map.put("payType", payMethod);
+        final String requestPayMethod = payMethod;
         APIWrapper.getInstance().paymentMoney(map)
                 .compose(HttpSubscriber.applySchedulers(this))
                 .subscribe(new HttpSubscriber<>(new HttpSuccessListener<PayData>() {
                     @Override
                     public void success(PayData data) {
-                        if (payMethod.equals("2")){
+                        if (requestPayMethod.equals("2")){
                             //微信支付
                             BCPayUtils.payForWeiXin(getAty(),data.appid,data.partnerid,data.prepayid,data.noncestr,data.timestamp,data.packageValue,data.sign);
                         }else {
@@ -691,12 +699,13 @@ public class AdvertisingPayActivity extends CommonActivity {
         map.put("goodsId", mPayInfoData.id);
         map.put("price", money);
         map.put("payType", payMethod);
+        final String requestPayMethod = payMethod;
         APIWrapper.getInstance().paymentMoney(map)
                 .compose(HttpSubscriber.applySchedulers(this))
                 .subscribe(new HttpSubscriber<>(new HttpSuccessListener<PayData>() {
                     @Override
                     public void success(PayData data) {
-                        if (payMethod.equals("2")){
+                        if (requestPayMethod.equals("2")){
                             //微信支付
                             BCPayUtils.payForWeiXin(getAty(),data.appid,data.partnerid,data.prepayid,data.noncestr,data.timestamp,data.packageValue,data.sign);
                         }else {
