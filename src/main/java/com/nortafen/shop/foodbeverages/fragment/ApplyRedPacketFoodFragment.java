@@ -104,8 +104,8 @@ public class ApplyRedPacketFoodFragment extends CommonFragment {
 
     /**
      * Loads this merchant's red-packet slot and switches the layout between the existing-slot view
-     * (judge true) and the empty apply view. Every result and every error ends with the push
-     * button hidden.
+     * (judge true) and the empty apply view. Each result and each error first makes isPay true and
+     * shows the push button; states 1 and 2 hide it.
      */
     private void queryRedPacketDetails() {
         Map<String, String> parameters = new HashMap<String, String>();
@@ -117,6 +117,8 @@ public class ApplyRedPacketFoodFragment extends CommonFragment {
                         new HttpSuccessListener<QueryPaymentTypeData>() {
                             @Override
                             public void success(QueryPaymentTypeData data) {
+                                isPay = true;
+                                btnApplyRedPacketPush.setVisibility(View.VISIBLE);
                                 // judge true means a slot record exists. Its id and pass are kept
                                 // for the push-button click.
                                 if (data.judge) {
@@ -153,12 +155,11 @@ public class ApplyRedPacketFoodFragment extends CommonFragment {
                                             ApplyRedPacketIvTime.setText("至" + timeStr);
                                             btnApplyRedPacketPush.setVisibility(View.GONE);
                                         }
+                                        btnApplyRedPacketPush.setVisibility(View.GONE);
                                         ApplyRedPacketTvTip.setVisibility(View.GONE);
                                     } else if (data.pass.equals("4")) {//待支付
-                                        // This is the only place isPay becomes false, and nothing
-                                        // in this class sets it back. Later clicks keep taking the
-                                        // existing-record path, even after a refresh returns
-                                        // another state.
+                                        // This is the only place isPay becomes false; each query
+                                        // result sets it back to true first.
                                         isPay = false;
                                         ApplyRedPacketTvTip.setVisibility(View.GONE);
                                         ApplyRedPacketState.setText("待支付");
@@ -188,9 +189,6 @@ public class ApplyRedPacketFoodFragment extends CommonFragment {
                                     ApplyRedPacketImage.setVisibility(View.VISIBLE);
                                     ApplyRedPacketIvAll.setVisibility(View.GONE);
                                 }
-                                // This runs after every branch, so the visibility set above never
-                                // lasts past this call.
-                                btnApplyRedPacketPush.setVisibility(View.GONE);
                             }
                         },
                         new HttpErrorListener() {
@@ -199,9 +197,10 @@ public class ApplyRedPacketFoodFragment extends CommonFragment {
                                 // A failed request leaves the same empty-slot layout and status as
                                 // a response with no record.
                                 status = "1";
+                                isPay = true;
                                 ApplyRedPacketTvTip.setVisibility(View.GONE);
                                 btnApplyRedPacketPush.setText("广告位申请");
-                                btnApplyRedPacketPush.setVisibility(View.GONE);
+                                btnApplyRedPacketPush.setVisibility(View.VISIBLE);
                                 ApplyRedPacketImage.setVisibility(View.VISIBLE);
                                 ApplyRedPacketIvAll.setVisibility(View.GONE);
                             }
@@ -239,9 +238,9 @@ public class ApplyRedPacketFoodFragment extends CommonFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // This refreshes every time the page becomes visible to the user. initView also queries,
-        // so the first display can send two requests.
-        if (isVisibleToUser) {
+        // This refreshes every time the page becomes visible to the user once its views exist.
+        // initView also queries, so the first display can send two requests.
+        if (isVisibleToUser && view != null) {
             queryRedPacketDetails();
         }
     }
