@@ -97,6 +97,7 @@ public class HomeGoodsAdapter extends RecyclerViewAdapter<HomeAllData.OrderDetai
         holder.setTextView(R.id.item_order_child_shop_num, "x" + data.count);
         if (data.unit == null || data.unit.equals("")) {
             holder.setVisibility(R.id.txt1, View.GONE);
+            holder.setTextView(R.id.item_order_child_shop_unit, "");
         } else {
             holder.setVisibility(R.id.txt1, View.VISIBLE);
             holder.setTextView(R.id.item_order_child_shop_unit, data.unit);
