@@ -3,6 +3,7 @@ package com.nortafen.shop.me.changePhone.model.impl;
 import android.app.Activity;
 
 import com.ixvatro.android.common.IBaseInteraction;
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.nortafen.shop.bean.BaseData;
@@ -15,7 +16,8 @@ import java.util.Map;
 
 /**
  * Plain methods go through APIWrapper and Food methods through APIWrapperNew, with the same
- * parameter maps. Only success is forwarded; nothing in this class ever calls listener.error.
+ * parameter maps. The code checks and the phone changes also forward a failure to
+ * listener.error; the code requests forward only success.
  */
 public class ChangePhoneInteractionImpl implements ChangePhoneInteraction {
     @Override
@@ -71,6 +73,11 @@ public class ChangePhoneInteractionImpl implements ChangePhoneInteraction {
                     public void success(Boolean aBoolean) {
                         listener.success(aBoolean);
                     }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable e) {
+                        listener.error(e.getMessage());
+                    }
                 }));
     }
 
@@ -85,6 +92,11 @@ public class ChangePhoneInteractionImpl implements ChangePhoneInteraction {
                     @Override
                     public void success(BaseData aBoolean) {
                         listener.success(aBoolean);
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable e) {
+                        listener.error(e.getMessage());
                     }
                 }));
     }
@@ -103,6 +115,11 @@ public class ChangePhoneInteractionImpl implements ChangePhoneInteraction {
                     public void success(Boolean aBoolean) {
                         listener.success(aBoolean);
                     }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable e) {
+                        listener.error(e.getMessage());
+                    }
                 }));
     }
 
@@ -118,6 +135,11 @@ public class ChangePhoneInteractionImpl implements ChangePhoneInteraction {
                     @Override
                     public void success(BaseData aBoolean) {
                         listener.success(aBoolean);
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable e) {
+                        listener.error(e.getMessage());
                     }
                 }));
     }
