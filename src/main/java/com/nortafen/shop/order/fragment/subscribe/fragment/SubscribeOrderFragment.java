@@ -156,7 +156,7 @@ public class SubscribeOrderFragment extends CommonFragment implements SwipeRefre
                     // Another page is requested only when the loaded count is a multiple of 10.
                     // After two full pages (20 items) nowPage goes to 3; with 17 items nothing
                     // more loads. A count of 0 also passes this check.
-                    if (adapter.getItemCount() % 10 == 0) {
+                    if (adapter.getItemCount() % 10 == 0 && !subscribeRefresh.isRefreshing()) {
                         isRefresh = false;
                         nowPage ++;
                         getReservationOrderList(startTime);
@@ -251,13 +251,12 @@ public class SubscribeOrderFragment extends CommonFragment implements SwipeRefre
                 .subscribe(new HttpSubscriber<Boolean>(new HttpSuccessListener<Boolean>() {
                     @Override
                     public void success(Boolean isSuccess) {
-                        // On success page 1 is reloaded with the fixed start date, not startTime;
-                        // endDate still comes from the endTime field.
+                        // On success page 1 is reloaded with the current startTime and endTime.
                         if(isSuccess == true){
                             Toast.makeText(getContext(),"修改价格成功",Toast.LENGTH_SHORT).show();
                             nowPage = 1;
                             isRefresh = true;
-                            getReservationOrderList("1999-11-11 11:11:11");
+                            getReservationOrderList(startTime);
                         }else{
                             Toast.makeText(getContext(),"修改价格失败",Toast.LENGTH_SHORT).show();
                         }
@@ -387,9 +386,9 @@ public class SubscribeOrderFragment extends CommonFragment implements SwipeRefre
                 orderFragmentWaitSend.setSelected(false);
                 orderFragmentWaitRefunds.setSelected(false);
                 type = "1";//待接单
-                // startTime is kept for later paging and pull-to-refresh, while this first load
-                // passes its own earlier start date. The same holds for every tab below.
-                startTime = "2018-09-11 00:00:00";
+                // startTime is kept for later paging and pull-to-refresh, and matches the start
+                // date of this first load. The same holds for every tab below.
+                startTime = "1999-11-11 11:11:11";
                 endTime = BCDateUtil.getCurrentDate( "yyyy-MM-dd HH:mm:ss" );
                 orderFragmentBean.apiType = "0";
                 orderFragmentBean.fragmentType= "2";
@@ -407,7 +406,7 @@ public class SubscribeOrderFragment extends CommonFragment implements SwipeRefre
                 orderFragmentWaitSend.setSelected(false);
                 orderFragmentWaitRefunds.setSelected(false);
                 type = "3";//待服务
-                startTime = "2018-09-11 00:00:00";
+                startTime = "1999-11-11 11:11:11";
                 endTime = BCDateUtil.getCurrentDate( "yyyy-MM-dd HH:mm:ss" );
                 orderFragmentBean.apiType = "6";
                 orderFragmentBean.fragmentType= "2";
@@ -425,7 +424,7 @@ public class SubscribeOrderFragment extends CommonFragment implements SwipeRefre
                 orderFragmentWaitSend.setSelected(true);
                 orderFragmentWaitRefunds.setSelected(false);
                 type = "2";//已接单
-                startTime = "2018-09-11 00:00:00";
+                startTime = "1999-11-11 11:11:11";
                 endTime = BCDateUtil.getCurrentDate( "yyyy-MM-dd HH:mm:ss" );
                 orderFragmentBean.apiType = "1";
                 orderFragmentBean.fragmentType= "2";
@@ -442,7 +441,7 @@ public class SubscribeOrderFragment extends CommonFragment implements SwipeRefre
                 orderFragmentWaitSend.setSelected(false);
                 orderFragmentWaitRefunds.setSelected(true);
                 type = "4";//退款订单
-                startTime = "2018-09-11 00:00:00";
+                startTime = "1999-11-11 11:11:11";
                 endTime = BCDateUtil.getCurrentDate( "yyyy-MM-dd HH:mm:ss" );
                 orderFragmentBean.apiType = "4";
                 orderFragmentBean.fragmentType= "2";
@@ -460,7 +459,7 @@ public class SubscribeOrderFragment extends CommonFragment implements SwipeRefre
                 orderFragmentWaitRefunds.setSelected(false);
                 type = "0";
 
-                startTime = "2018-09-11 00:00:00";
+                startTime = "1999-11-11 11:11:11";
                 endTime = BCDateUtil.getCurrentDate( "yyyy-MM-dd HH:mm:ss" );
                 orderFragmentBean.apiType = "0";
                 orderFragmentBean.fragmentType= "2";
@@ -480,8 +479,8 @@ public class SubscribeOrderFragment extends CommonFragment implements SwipeRefre
         nowPage = 1;
         isRefresh = true;
         // Runs on every resume, including right after creation, and always starts from page 1 with
-        // the fixed start date rather than startTime.
-        getReservationOrderList("1999-11-11 11:11:11");
+        // the current startTime.
+        getReservationOrderList(startTime);
         getOrderCount();
     }
     private void getOrderCount(){
@@ -519,7 +518,7 @@ public class SubscribeOrderFragment extends CommonFragment implements SwipeRefre
         public void onRefresh() {
         nowPage = 1;
         isRefresh = true;
-        // Unlike onResume, pull-to-refresh keeps the selected startTime.
+        // Like onResume, pull-to-refresh keeps the selected startTime.
         getReservationOrderList(startTime);
         getOrderCount();
     }
