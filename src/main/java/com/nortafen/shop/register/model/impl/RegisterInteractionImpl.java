@@ -191,13 +191,18 @@ public class RegisterInteractionImpl implements RegisterInteraction {
 
     @Override
     public void getCityByPid(Map<String, String> params, Activity activity, final BaseListener<List<AreaData>> listener) {
-        // params goes to the server unchanged; only success reaches the listener.
+        // params goes to the server unchanged; a failure reaches listener.error.
         APIWrapper.getInstance().getCityByPid(params)
                 .compose(HttpSubscriber.applySchedulers(activity))
                 .subscribe(new HttpSubscriber<>(new HttpSuccessListener<List<AreaData>>() {
                     @Override
                     public void success(List<AreaData> list) {
                         listener.success(list);
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable e) {
+                        listener.error(e.getMessage());
                     }
                 }));
     }

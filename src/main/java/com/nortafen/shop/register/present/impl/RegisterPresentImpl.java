@@ -402,9 +402,11 @@ public class RegisterPresentImpl implements RegisterPresent, BCTimeCount.TimeCou
                 }
             }
 
-            // Errors are ignored; the popup keeps its current list.
+            // On an error the message is shown and the popup closes, which resets the walk state.
             @Override
             public void error(String message) {
+                mView.showMsg(message);
+                mPop.dismiss();
             }
         });
     }
