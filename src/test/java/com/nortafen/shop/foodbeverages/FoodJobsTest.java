@@ -93,6 +93,11 @@ public class FoodJobsTest {
             reveal(field[0]);
             d.type(field[0], field[1]);
         }
+        // 预约 turns 七天无理由 off again, and the dish is sent without it
+        for (String toggle : new String[]{"tuihuo_switch", "yuyue_switch"}) {
+            reveal(toggle);
+            d.click(toggle);
+        }
         d.click("addShop_tv_push");
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(d.top() instanceof FoodsManagerActivity);

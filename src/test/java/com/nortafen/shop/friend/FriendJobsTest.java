@@ -311,6 +311,13 @@ public class FriendJobsTest {
         d.click("ll_focus");
         on(com.ixvatro.android.circle.FollowListActivity.class);
         see("示例餐厅");
+        // the counts themselves open the same lists
+        d.back();
+        d.click("fans");
+        on(com.ixvatro.android.circle.FansListActivity.class);
+        d.back();
+        d.click("focus");
+        on(com.ixvatro.android.circle.FollowListActivity.class);
     }
 
     @Test

@@ -118,6 +118,10 @@ public class MarketingJobsTest {
         assertTrue(d.top() instanceof MeAdvertisingActivity);
         String screen = d.screen();
         assertTrue(screen, screen.contains("已过期") && screen.contains("至2026-10-01"));
+        // the expired slot can be paid for again
+        d.clickText("充值");
+        assertTrue(d.screen(), d.top() instanceof AdvertisingPayActivity);
+        d.back();
         page("generalize_vp", 1);
         screen = d.screen();
         assertTrue(screen, screen.contains("展示中") && screen.contains("至2099-12-31"));
@@ -138,6 +142,10 @@ public class MarketingJobsTest {
         openMe();
         d.click("send_packet");
         assertTrue(d.top() instanceof MeReaPacketActivity);
+        d.type("me_red_packet_et_number", "5");
+        d.type("me_red_packet_et_money", ".");
+        d.click("me_red_packet_btn_push");
+        assertEquals("请填写红包金额", ShadowToast.getTextOfLatestToast());
         d.type("me_red_packet_et_money", "1");
         d.type("me_red_packet_et_number", "200");
         d.click("me_red_packet_btn_push");
