@@ -162,16 +162,18 @@ public class WithCashActivity extends CommonActivity {
                             for (int i = 0; i < aliAccounts.size(); i++) {
                                 //支付宝
                                 if (aliAccounts.get(i).type == 1) {
-                                    // Only type 1 entries go into the picker. The header ends up
-                                    // showing the last type 1 entry, but accountId changes only
+                                    // Only type 1 entries go into the picker. The header shows
+                                    // the entry whose id matches accountId, which changes only
                                     // for an entry marked default. If none is marked, it keeps its
                                     // previous value.
                                     accounts.add(aliAccounts.get(i));
-                                    txtAliName.setText(aliAccounts.get(i).realName);
-                                    txtAliAccount.setText(aliAccounts.get(i).payAccount);
 
                                     if (aliAccounts.get(i).isDefault == 1) {    //默认
                                         accountId = aliAccounts.get(i).id;
+                                    }
+                                    if (aliAccounts.get(i).id == accountId) {
+                                        txtAliName.setText(aliAccounts.get(i).realName);
+                                        txtAliAccount.setText(aliAccounts.get(i).payAccount);
                                     }
                                 }
                                 //微信
@@ -616,7 +618,7 @@ public class WithCashActivity extends CommonActivity {
      *
      * @param id
      */
-    private void deleteAccount(final int type, int id) {
+    private void deleteAccount(final int type, final int id) {
         Map<String, String> map = new HashMap<>();
         map.put("id", String.valueOf(id));
 
@@ -631,8 +633,12 @@ public class WithCashActivity extends CommonActivity {
                         // failure message.
                         if (integer == 1) {
                             if (type == 1) {
+                                if (accountId == id) {
+                                    accountId = 0;
+                                }
                                 initData();
                             } else {
+                                wxAccount = 0;
                                 // WeChat is shown as unbound here.
                                 llAli.setVisibility(View.GONE);
                                 llInput.setVisibility(View.GONE);
