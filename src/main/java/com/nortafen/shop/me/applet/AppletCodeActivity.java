@@ -240,10 +240,8 @@ public class AppletCodeActivity extends CommonActivity {
                     // decodeStream returns null for data it cannot decode, which leaves the field
                     // null.
                     Bitmap decoded = BitmapFactory.decodeStream(is);
-                    synchronized (AppletCodeActivity.this) {
-                        if (url.equals(bitmapUrl)) {
-                            bitmap = decoded;
-                        }
+                    if (url.equals(bitmapUrl)) {
+                        bitmap = decoded;
                     }
                     is.close();
                 } catch (IOException e) {
