@@ -33,6 +33,11 @@ public class MeShopDetailInteractionImpl implements MeShopDetailInteraction {
                     public void success(List<MeShopDetailData>  listener4Data) {
                         listener.success(listener4Data);
                     }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable throwable) {
+                        listener.error(throwable.getMessage());
+                    }
                 }));
     }
 
@@ -51,7 +56,7 @@ public class MeShopDetailInteractionImpl implements MeShopDetailInteraction {
                 }, new HttpErrorListener() {
                     @Override
                     public void error(Throwable throwable) {
-
+                        listener.error(throwable.getMessage());
                     }
                 }));
     }
@@ -74,7 +79,7 @@ public class MeShopDetailInteractionImpl implements MeShopDetailInteraction {
                 }, new HttpErrorListener() {
                     @Override
                     public void error(Throwable throwable) {
-
+                        listener.error(throwable.getMessage());
                     }
                 }));
     }

@@ -189,7 +189,7 @@ public class MeShopDetailPresentImpl implements MeShopDetailPresent, IBaseIntera
 
                                 @Override
                                 public void error(String message) {
-
+                                    mView.showMsg(message);
                                 }
                             });
                         }
@@ -263,7 +263,7 @@ public class MeShopDetailPresentImpl implements MeShopDetailPresent, IBaseIntera
 
                                     @Override
                                     public void error(String message) {
-
+                                        mView.showMsg(message);
                                     }
                                 });
                             }
