@@ -885,6 +885,11 @@ public class AddShopActivity extends CommonActivity implements AddShopView, Shop
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(mVideoResultPath);
         Bitmap bitmap = media.getFrameAtTime();
+        try {
+            media.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         videoResultPic = saveBitmapFile(bitmap);
         mVideoPic = videoResultPic;
         ivImgDelVideo.setVisibility(View.VISIBLE);
@@ -919,8 +924,8 @@ public class AddShopActivity extends CommonActivity implements AddShopView, Shop
 
             @Override
             public void onFail() {
-                // On failure nothing is uploaded here, and mVideoResultPath keeps the original
-                // file path.
+                // On failure nothing is uploaded here, and mVideoResultPath is cleared.
+                mVideoResultPath = "";
                 hideProgressBar();
                 Log.e(TAG, "onFail: ==============");
             }
@@ -1095,6 +1100,9 @@ public class AddShopActivity extends CommonActivity implements AddShopView, Shop
                     // With no local goods images, remote paths are stripped back to bare names and
                     // joined with a trailing comma, e.g. ".../a.jpg" gives "a.jpg,". After that
                     // the banners decide between a direct update and uploads2.
+                    goodsImageString = "";
+                    bannerImageString = "";
+                    uploadImages = "";
                     if (getImages(newImgs).isEmpty()) {//没有本地图片
                         Log.d(TAG, "onViewClicked: 11111");
                         for (String newImg : newImgs) {
@@ -1299,7 +1307,7 @@ public class AddShopActivity extends CommonActivity implements AddShopView, Shop
                                 break;
                             case 1:
                                 PictureSelector.create(getAty())
-                                        .openCamera(PictureMimeType.ofVideo())
+                                        .openGallery(PictureMimeType.ofVideo())
                                         .minSelectNum(1)
                                         .recordVideoSecond(20)
                                         .selectionMode(1)
@@ -1450,8 +1458,7 @@ public class AddShopActivity extends CommonActivity implements AddShopView, Shop
     private void updateGoodsVideo(String images, String banner) {
         // editType "0" means the goods item had no video when loaded.
         if (editType.equals("0")) {
-            // Without a video this is a plain update, and it is the only update map that carries
-            // darenbi.
+            // Without a video this is a plain update, and its map carries darenbi.
             if (TextUtils.isEmpty(goodsVideo)) {
                 Map<String, String> map = new HashMap<>();
                 map.put("goodsVideo", goodsVideo);
@@ -1522,7 +1529,7 @@ public class AddShopActivity extends CommonActivity implements AddShopView, Shop
             }
         } else {
             // A video was present at load. The update is sent directly, with whatever goodsVideo
-            // now holds (empty after deletion), and this map has no darenbi key.
+            // now holds (empty after deletion), and this map also carries darenbi.
             final Map<String, String> map = new HashMap<>();
             map.put("goodsVideo", goodsVideo);
             map.put("goodsVideoImg", goodsVideoImg);
@@ -1545,6 +1552,7 @@ public class AddShopActivity extends CommonActivity implements AddShopView, Shop
             map.put("isHomeInstallation", isHomeInstallation);
             map.put("commercialActivities", etShopActivity.getText().toString());
             map.put("isNoReasonReturn", noReasonReturn);
+            map.put("darenbi", getDarenbi());
 
             Log.d("提交", "getUp: >>>" + map.toString());
             APIWrapper.getInstance()
