@@ -51,6 +51,7 @@ public class AddAttributeTagAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else {
             AddAttributeTagBean bean = mList.get(position);
             holder.tvType.setVisibility(View.GONE);
+            holder.tvName.setVisibility(View.VISIBLE);
             holder.ivImgage.setVisibility(View.VISIBLE);
             holder.ivImgDel.setVisibility(View.VISIBLE);
             Log.d("AddAttributeTagAdapter", "onBindViewHolder: >>>" + bean.attributePath);
