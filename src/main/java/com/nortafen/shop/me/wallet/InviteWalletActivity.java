@@ -84,9 +84,9 @@ public class InviteWalletActivity extends CommonActivity {
         switch (view.getId()) {
             case R.id.me_wallet_btn_withdrawals:
                 Log.d("InviteWalletActivity", "initView: >>"+(loginData.cashPwd != null && !loginData.cashPwd.isEmpty()));
-                // Reads the cache directly, not loginData. An empty cashPwd leads to the dialog
-                // instead of the withdrawal screen.
-                if (AppDiskCache.getLogin().cashPwd.isEmpty()) {
+                // Reads the cache directly, not loginData. No cached login, or a missing or empty cashPwd,
+                // leads to the dialog instead of the withdrawal screen.
+                if (AppDiskCache.getLogin() == null || AppDiskCache.getLogin().cashPwd == null || AppDiskCache.getLogin().cashPwd.isEmpty()) {
                     BCDialogUtil.showDialog(InviteWalletActivity.this, R.color.main_color, "提示", "您还未绑定提现密码，请设置", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
