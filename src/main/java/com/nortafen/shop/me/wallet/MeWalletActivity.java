@@ -175,7 +175,7 @@ public class MeWalletActivity extends CommonActivity {
                 Log.d(TAG, "initView: >>" + !TextUtils.isEmpty(loginData.cashPwd));
 
                 if (type == 1) {
-                    if (AppDiskCache.getLogin().cashPwd.isEmpty()) {
+                    if (AppDiskCache.getLogin() == null || TextUtils.isEmpty(AppDiskCache.getLogin().cashPwd)) {
                         BCDialogUtil.showDialog(MeWalletActivity.this, R.color.main_color,
                                 "提示",
                                 "您还未绑定提现密码，请设置",
