@@ -24,7 +24,7 @@ public class MeWalletData implements Serializable {
     /**
      * Bank card bound to the wallet. All values are kept as the strings the server sends.
      */
-    public class BankCard {
+    public class BankCard implements Serializable {
         @Expose
         public String id;
         @Expose
