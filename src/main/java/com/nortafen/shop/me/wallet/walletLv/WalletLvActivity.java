@@ -89,7 +89,7 @@ public class WalletLvActivity extends CommonActivity implements WalletLvView,
     }
 
     /**
-     * Each time the screen becomes visible, the presenter requests the page it is currently on.
+     * Each time the screen becomes visible, the presenter reloads page 1 and replaces the list.
      */
     @Override
     protected void onStart() {

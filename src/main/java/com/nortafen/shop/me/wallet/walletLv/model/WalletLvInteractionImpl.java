@@ -1,5 +1,6 @@
 package com.nortafen.shop.me.wallet.walletLv.model;
 
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.nortafen.shop.common.APIWrapper;
@@ -17,14 +18,19 @@ public class WalletLvInteractionImpl implements WalletLvInteraction {
         Map<String, String> param = new HashMap<>();
         param.put("bussId", bussId);
         param.put("nowPage", String.valueOf(nowPage));
-        // applySchedulers sets the threading. Only successful results are passed on to the
-        // listener here.
+        // applySchedulers sets the threading. Results and failures are both passed on to the
+        // listener.
         APIWrapper.getInstance().findCashList(param)
                 .compose(HttpSubscriber.<List<WalletLvData>>applySchedulers())
                 .subscribe(new HttpSubscriber<List<WalletLvData>>(new HttpSuccessListener<List<WalletLvData>>() {
                     @Override
                     public void success(List<WalletLvData> list) {
                         listener.success(list);
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable e) {
+                        listener.error(e.getMessage());
                     }
                 }));
     }
@@ -41,6 +47,11 @@ public class WalletLvInteractionImpl implements WalletLvInteraction {
                     @Override
                     public void success(List<WalletLvData> list) {
                         listener.success(list);
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable e) {
+                        listener.error(e.getMessage());
                     }
                 }));
     }

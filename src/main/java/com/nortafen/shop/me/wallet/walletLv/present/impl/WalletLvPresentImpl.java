@@ -30,6 +30,12 @@ public class WalletLvPresentImpl implements WalletLvPresent, IBaseInteraction.Ba
     private int nowPage = 1;
     private boolean isRefresh = true;
     /**
+     * isLoading is set while a further page is being requested. hasMore turns false once a request
+     * returns no rows.
+     */
+    private boolean isLoading = false;
+    private boolean hasMore = true;
+    /**
      * Starts as an empty LoginData so mLoginData is never null. It is replaced by the cached login
      * when one exists.
      */
@@ -52,6 +58,9 @@ public class WalletLvPresentImpl implements WalletLvPresent, IBaseInteraction.Ba
     @Override
     public void onStart() {
         mView.showProgressBar();
+        nowPage = 1;
+        isRefresh = true;
+        hasMore = true;
         // Only types 0 and 1 issue a request.
         if(type==0){
             mInteraction.findCashList(String.valueOf(mLoginData.id),nowPage,this);
@@ -68,6 +77,8 @@ public class WalletLvPresentImpl implements WalletLvPresent, IBaseInteraction.Ba
     @Override
     public void success(List<WalletLvData> data) {
         mView.hideProgressBar();
+        isLoading = false;
+        hasMore = data != null && !data.isEmpty();
         // A refresh replaces the rows, while a further page is appended.
         if (isRefresh) {
             mAdapter.setData(data);
@@ -79,6 +90,11 @@ public class WalletLvPresentImpl implements WalletLvPresent, IBaseInteraction.Ba
     @Override
     public void error(String msg) {
         mView.hideProgressBar();
+        // A failed further page is asked for again on the next scroll, not skipped.
+        if (isLoading && !isRefresh) {
+            nowPage--;
+        }
+        isLoading = false;
         mView.showMsg(msg);
     }
 
@@ -91,9 +107,10 @@ public class WalletLvPresentImpl implements WalletLvPresent, IBaseInteraction.Ba
                 if (RecyclerViewUtils.isScrollBottom(recyclerView)) {
                     // Another page is requested only when the row count is a multiple of 10, taken
                     // to mean the last page was full. E.g. 20 rows requests page 3.
-                    if (mAdapter.getItemCount() % 10 == 0) {
+                    if (!isLoading && hasMore && mAdapter.getItemCount() % 10 == 0) {
                         // Switch to append mode before the request so success adds rather than
                         // replaces.
+                        isLoading = true;
                         isRefresh = false;
                         nowPage += 1;
                         mView.showProgressBar();
@@ -114,6 +131,7 @@ public class WalletLvPresentImpl implements WalletLvPresent, IBaseInteraction.Ba
         // Reset the page and the mode before requesting, so the result replaces the current rows.
         nowPage = 1;
         isRefresh = true;
+        hasMore = true;
         if(type==0){
             mInteraction.findCashList(String.valueOf(mLoginData.id),nowPage,this);
         }else if(type==1){
