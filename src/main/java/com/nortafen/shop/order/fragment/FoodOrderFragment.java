@@ -346,6 +346,9 @@ public class FoodOrderFragment extends CommonFragment implements SwipeRefreshLay
     }
 
     private void getOrderCount() {
+        if (loginData == null) {
+            return;
+        }
 
         // Loads the three badge counts for the current type.
         Map<String, String> map = new HashMap<>();
