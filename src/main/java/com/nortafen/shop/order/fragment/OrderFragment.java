@@ -89,11 +89,13 @@ public class OrderFragment extends CommonFragment {
         // Inflated without a parent, so the caller does the attaching.
         view = inflater.inflate(R.layout.fragment_order, null);
         ButterKnife.bind(this, view);
-        // loginData stays null when no login is cached. initData then does nothing.
+        // loginData stays null when no login is cached. The tabs are then not built and initData does nothing.
         if (AppDiskCache.getLogin() != null) {
             loginData = AppDiskCache.getLogin();
         }
-        initView();
+        if (loginData != null) {
+            initView();
+        }
     }
 
     @Override
@@ -227,6 +229,10 @@ public class OrderFragment extends CommonFragment {
                             // The cached bean says which list and API the filter is for. Only its
                             // times are overwritten before posting.
                             OrderFragmentBean object = AppDiskCache.getFragmentType();
+                            // Without a login no list was built to take the filter.
+                            if (object == null) {
+                                return;
+                            }
                             object.startTime = start;
                             object.endTime = end;
                             Log.d("OrderFragment", "onClick: " + object.apiType + "   " + object.fragmentType);
