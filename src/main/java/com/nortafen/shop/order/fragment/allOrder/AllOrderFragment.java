@@ -359,8 +359,7 @@ public class AllOrderFragment extends CommonFragment implements OrderView, Swipe
         } else {
             refresh.setVisibility(View.GONE);
         }
-        // Only types "0", "5", "6" and "4" change the text. Any other type, including the initial
-        // "1", keeps whatever text the view last showed.
+        // Each type gets its own text, so an empty tab never shows the previous tab's message.
         if (type.equals("0")) {
 
             noDataTxt.setText("暂无订单");
@@ -373,6 +372,15 @@ public class AllOrderFragment extends CommonFragment implements OrderView, Swipe
         } else if (type.equals("4")) {
 
             noDataTxt.setText("暂无退款售后订单");
+        } else if (type.equals("1")) {
+
+            noDataTxt.setText("暂无待接单订单");
+        } else if (type.equals("2")) {
+
+            noDataTxt.setText("暂无待发货订单");
+        } else if (type.equals("3")) {
+
+            noDataTxt.setText("暂无待付款订单");
         }
     }
 
