@@ -1,6 +1,7 @@
 package com.nortafen.shop.order.fragment.allOrder.model.impl;
 
 import com.ixvatro.android.common.IBaseInteraction;
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.nortafen.shop.common.APIWrapper;
@@ -68,6 +69,11 @@ public class OrderFragmentInteractionImpl implements OrderFragmentInteraction {
                     @Override
                     public void success(List<HomeAllData> datas) {
                         listener.success(datas);
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable throwable) {
+                        listener.error(throwable.getMessage());
                     }
                 }));
     }

@@ -34,6 +34,7 @@ public class OrderFragmentPresentImpl implements OrderFragmentPresent, IBaseInte
      */
     private int nowPage = 1;
     private boolean isRefresh = true;
+    private boolean isLoading = false;
     private HomeAllAdapter allAdapter;
 
 
@@ -56,9 +57,10 @@ public class OrderFragmentPresentImpl implements OrderFragmentPresent, IBaseInte
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (RecyclerViewUtils.isScrollBottom(recyclerView)) {
                     //可以加载更多
-                    if (allAdapter.getItemCount() % 10 == 0){
+                    if (!isLoading && allAdapter.getItemCount() > 0 && allAdapter.getItemCount() % 10 == 0){
                         // Cleared so that success appends this page instead of replacing the list.
                         isRefresh = false;
+                        isLoading = true;
                         nowPage++;
                         mView.showProgressBar();
                         mInteraction.findBusinessOrderByStateNew(String.valueOf(mLoginData.id), mView.getType(), nowPage,mView.getStartTime(),mView.getEndTime(), OrderFragmentPresentImpl.this);
@@ -97,8 +99,10 @@ public class OrderFragmentPresentImpl implements OrderFragmentPresent, IBaseInte
 
     @Override
     public void onStart() {
-        // Unlike refresh, this keeps the current nowPage and isRefresh as they are.
+        // Like refresh, this starts again from page 1, so a page already shown is not appended twice.
         mView.showProgressBar();
+        nowPage = 1;
+        isRefresh = true;
         mInteraction.findBusinessOrderByStateNew(String.valueOf(mLoginData.id), mView.getType(), nowPage,mView.getStartTime(),mView.getEndTime(), this);
         mInteraction.getOrderCount(String.valueOf(mLoginData.id), "1", getOrderCountListener);
     }
@@ -120,6 +124,7 @@ public class OrderFragmentPresentImpl implements OrderFragmentPresent, IBaseInte
     @Override
     public void success(List<HomeAllData> data) {
         mView.hideProgressBar();
+        isLoading = false;
         // Replace on refresh, append when loading more.
         if (isRefresh) {
             allAdapter.setData(data);
@@ -138,6 +143,11 @@ public class OrderFragmentPresentImpl implements OrderFragmentPresent, IBaseInte
     @Override
     public void error(String msg) {
         mView.hideProgressBar();
+        // A failed further page is asked for again on the next scroll, not skipped.
+        if (isLoading && !isRefresh) {
+            nowPage--;
+        }
+        isLoading = false;
         mView.showMsg(msg);
     }
 
