@@ -52,7 +52,9 @@ public class SubscribeOrderDetailAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void setData(List<SubscribeOrderDetailData.OrderDetailsList> data) {
         if (data != null) {
-            mList.clear();
+            if (mList != data) {
+                mList.clear();
+            }
             mList = data;
             notifyDataSetChanged();
         }
@@ -181,8 +183,9 @@ public class SubscribeOrderDetailAdapter extends RecyclerView.Adapter<RecyclerVi
             @Override
             public void onClick(View v) {
                 Log.d(TAG, "onClick: ");
-                // Taps in any other state do nothing, even when the button is visible.
-                if (data.orderState.equals("1")) {
+                // Only a consumable item ("1") of an order that is not refunded sends the request;
+                // taps in any other state do nothing, even when the button is visible.
+                if (mBackOrderState.equals("0") && data.orderState.equals("1")) {
                     shopConsumeOrder(data.id, data.orderNumber);
                 }
             }
