@@ -344,13 +344,18 @@ public class SubscribeOrderFragment extends CommonFragment implements SwipeRefre
                                      subscribeRefresh.setVisibility(View.VISIBLE);
                                      llNoData.setVisibility(View.GONE);
                                  }
-                                 // Only states 0, 1, 6 and 4 set an empty text; for 2 and 3 the
-                                 // previous text stays.
+                                 // States 0, 1, 2, 3, 6 and 4 each set the empty text of their tab.
                                  if(type.equals("0")){
                                      noDataTxt.setText("暂无订单");
                                  }
                                  else if(type.equals("1")){
-                                     noDataTxt.setText("暂无待付款订单");
+                                     noDataTxt.setText("暂无待接单订单");
+                                 }
+                                 else if(type.equals("2")){
+                                     noDataTxt.setText("暂无已接单订单");
+                                 }
+                                 else if(type.equals("3")){
+                                     noDataTxt.setText("暂无待服务订单");
                                  }
                                  else if(type.equals("6")){
                                      noDataTxt.setText("暂无已完成订单");
@@ -364,8 +369,11 @@ public class SubscribeOrderFragment extends CommonFragment implements SwipeRefre
                             @Override
                             public void error(Throwable e) {
                                 // On failure the current list is left as it was; only the spinner
-                                // stops.
+                                // stops. A failed further page is asked for again on the next scroll.
                                 subscribeRefresh.setRefreshing(false);
+                                if (!isRefresh && nowPage > 1) {
+                                    nowPage--;
+                                }
                                 showMessage(e.getMessage());
                             }
                         }));
