@@ -182,9 +182,9 @@ public class SubscribeChildOrderAdapter extends RecyclerView.Adapter<RecyclerVie
             @Override
             public void onClick(View view) {
                Log.d(TAG, "onClick: ");
-                // Only a consumable item ("1") sends the request, so the consumed and refunded
-                // labels do nothing when tapped.
-                if (data.orderState.equals("1")){
+                // Only a consumable item ("1") of an order that is not refunded sends the request,
+                // so the consumed and refunded labels do nothing when tapped.
+                if (mBackOrderState.equals("0") && data.orderState.equals("1")){
                     userConsumeOrder(data.id,data.orderNumber);
                 }
 
