@@ -83,6 +83,10 @@ public class SubscribeOrderAdapter extends RecyclerViewAdapter<SubscribeAllData>
                     holder.setVisibility(R.id.item_subscribe_shop_btn_all, View.GONE);
                     holder.setTextView(R.id.item_subscribe_tv_state, "用户取消");
                     break;
+                default:
+                    holder.setVisibility(R.id.item_subscribe_shop_btn_all, View.GONE);
+                    holder.setTextView(R.id.item_subscribe_tv_state, "");
+                    break;
             }
         } else if (data.backOrderState.equals("1")) {
             holder.setVisibility(R.id.item_subscribe_shop_btn_all, View.GONE);
@@ -143,12 +147,14 @@ public class SubscribeOrderAdapter extends RecyclerViewAdapter<SubscribeAllData>
         holder.setOnClickListener(R.id.item_subscribe_iv_tell, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(data.phone)) {
+                // The receiver's phone is dialled, or the user's phone when the order has none.
+                String phone = TextUtils.isEmpty(data.receiverPhone) ? data.phone : data.receiverPhone;
+                if (TextUtils.isEmpty(phone)) {
                     return;
                 }
                 // Kept in a field so the dialog callback indexes the same array the dialog listed.
                 // For example, "a,b" gives two entries, and which 1 dials "b".
-                phones = data.receiverPhone.split(",");
+                phones = phone.split(",");
                 BCDialogUtil.getDialogItem(mContext, R.color.cm_wait_color, "", phones, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
