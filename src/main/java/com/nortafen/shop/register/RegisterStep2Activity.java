@@ -88,7 +88,7 @@ public class RegisterStep2Activity extends CommonActivity implements RegisterSte
         EventBus.getDefault().register(this);
         // Must run before initView, which writes to tvTitle.
         ButterKnife.bind(this);
-        // Holds the most recently created instance; this class never clears it.
+        // Holds the most recently created instance; onDestroy clears it if it is still this one.
         instance = this;
         loginData = AppDiskCache.getLogin();
         initView();
@@ -308,9 +308,9 @@ public class RegisterStep2Activity extends CommonActivity implements RegisterSte
                 registerData.areaId = mAreaId;
                 registerData.provinceId = mProvinceId;
                 registerData.area = area;
-                // The map selection stored in address is sent, not the current text of tvAddress.
-                // Edits made after the selection are not submitted.
-                registerData.address = address;
+                // The current text of tvAddress is sent, including edits made after the map
+                // selection.
+                registerData.address = tvAddress.getText().toString();
                 registerData.name = etName.getText().toString();
                 registerData.userName = etUserName.getText().toString();
                 // Any loginType other than 0 takes the restaurant path.
@@ -439,6 +439,9 @@ public class RegisterStep2Activity extends CommonActivity implements RegisterSte
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 }
