@@ -100,7 +100,7 @@ public class RegisterStep3Activity  extends CommonActivity implements RegisterSt
     private Register2Present mPresent;
     /**
      * Slot ("1".."6") of the picker launched last. It is set on tap and read later in
-     * onActivityResult and again in the async watermark and upload callbacks. The default ""
+     * onActivityResult, which keeps a copy for the async watermark and upload callbacks. The default ""
      * matches no slot, so a result arriving with it gets no watermark and no upload.
      */
     private String Type = "";
@@ -206,6 +206,7 @@ public class RegisterStep3Activity  extends CommonActivity implements RegisterSt
             final List<LocalMedia> mLocalMedia = PictureSelector.obtainMultipleResult(data);
             // Only the first selected item is used. An empty selection does nothing.
             if (mLocalMedia != null && mLocalMedia.size() > 0) {
+                final String pickType = Type;
                 // Decoding, watermarking and writing run on the io scheduler so the main thread
                 // does not block on bitmap work.
                 Observable.just(mLocalMedia.get(0).getCompressPath()).subscribeOn(Schedulers.io()).map(new Function<String, String>()
@@ -216,10 +217,10 @@ public class RegisterStep3Activity  extends CommonActivity implements RegisterSt
                         Bitmap baseBmp = BitmapFactory.decodeFile(path);
                       // Only slots 3 and 4 get the text watermark. Every slot is passed through
                       // CommonUtils.comp.
-                      Bitmap   newbitmap = CommonUtils.comp(Type.equals("3")||Type.equals("4")?ImageUtil.createWaterMaskText(baseBmp, "示例商城认证"):baseBmp);
+                      Bitmap   newbitmap = CommonUtils.comp(pickType.equals("3")||pickType.equals("4")?ImageUtil.createWaterMaskText(baseBmp, "示例商城认证"):baseBmp);
 
-                        // Stays empty if the file cannot be written. The subscriber below still
-                        // receives this value.
+                        // Stays empty if the file cannot be written; the subscriber below then
+                        // skips the image.
                         String tmpPath = "";
                         try {
                             // A timestamped name gives each pick its own cache file. A later pick
@@ -237,9 +238,12 @@ public class RegisterStep3Activity  extends CommonActivity implements RegisterSt
 
                             FileOutputStream fos = new FileOutputStream(cameraFile);
 
-                            fos.write(bitmapdata);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                fos.write(bitmapdata);
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
 
                             tmpPath = cameraFile.getAbsolutePath();
 
@@ -252,12 +256,15 @@ public class RegisterStep3Activity  extends CommonActivity implements RegisterSt
                 }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(final String s) {
+                        if (TextUtils.isEmpty(s)) {
+                            return;
+                        }
                         // The upload API takes a list of files. Here it always holds exactly one.
                         final List<String> userList = new ArrayList<String>();
                         userList.add(s);
-                        // Type is read at delivery time. A slot button tapped since this pick was
-                        // launched changes the slot this image is assigned to.
-                        switch (Type) {
+                        // The slot was captured when the result arrived, so a slot button tapped
+                        // since then does not change the slot this image is assigned to.
+                        switch (pickType) {
                             case "1":
                                 register4IvShopOut.setImageURI(Uri.parse(s));
                                 UploadClient.getInstance()
@@ -371,6 +378,11 @@ public class RegisterStep3Activity  extends CommonActivity implements RegisterSt
                                 break;
                         }
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
                     }
                 });
 
