@@ -139,8 +139,8 @@ public class Register2PresentImpl implements Register2Present, IBaseInteraction.
     private IBaseInteraction.BaseListener<BaseData> resturantRegisterListener = new IBaseInteraction.BaseListener<BaseData>() {
         @Override
         public void success(BaseData entity) {
-            // Only a status of exactly "success" counts; any other status shows no message and
-            // stays on this screen.
+            // Only a status of exactly "success" counts; any other status shows the server's message
+            // and stays on this screen.
             if (entity.status.equals("success")) {
                 mView.showMsg("注册成功");
                 loginData.registerNumber = 3;
@@ -151,6 +151,8 @@ public class Register2PresentImpl implements Register2Present, IBaseInteraction.
                 Set<String> tags = new HashSet<>();
                 tags.add("business");
                 mView.startToLogin();
+            } else {
+                mView.showMsg(entity.msg);
             }
         }
 
