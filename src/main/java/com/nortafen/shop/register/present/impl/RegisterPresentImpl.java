@@ -209,8 +209,12 @@ public class RegisterPresentImpl implements RegisterPresent, BCTimeCount.TimeCou
             @Override
             public void onDismiss() {
                 // Undo the 0.3f dimming set when the popup opened, and reset the path so a
-                // reopened popup starts from the root.
+                // reopened popup starts from the root. Closed without a new city, the shown
+                // city's id comes back, so its categories can still be picked.
                 BCPopUpWindowsUtils.setBackgroundAlpha(mView.getCurrentActivity(), 1.0f);
+                if (TextUtils.isEmpty(cityUpId)) {
+                    cityUpId = cityUpId2;
+                }
                 cityId = "1";
                 cityName = "";
                 cityUpId2 = "";
@@ -223,7 +227,7 @@ public class RegisterPresentImpl implements RegisterPresent, BCTimeCount.TimeCou
 
     @Override
     public void getType(View view) {
-        if(cityUpId==null){
+        if(TextUtils.isEmpty(cityUpId)){
             mView.showMsg("请先选择地区");
             return;
         }
@@ -232,6 +236,12 @@ public class RegisterPresentImpl implements RegisterPresent, BCTimeCount.TimeCou
                 showCenterOfView(view);
         ImageView btnClose = contentView.findViewById(R.id.btn_close);
         View view2 = contentView.findViewById(R.id.view);
+        mPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                BCPopUpWindowsUtils.setBackgroundAlpha(mView.getCurrentActivity(), 1.0f);
+            }
+        });
         TextView tvTitle = contentView.findViewById(R.id.tv_name);
         tvTitle.setText("选择分类");
         ListView mListview = contentView.findViewById(R.id.lv_area);
@@ -282,7 +292,7 @@ public class RegisterPresentImpl implements RegisterPresent, BCTimeCount.TimeCou
 
         @Override
         public void error(String message) {
-
+            mView.showMsg(message);
         }
     };
 
