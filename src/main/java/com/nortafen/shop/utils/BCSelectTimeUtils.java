@@ -32,9 +32,9 @@ import java.util.Locale;
 public class BCSelectTimeUtils {
 
     /**
-     * These fields are shared by both hour/minute pickers and persist between calls. A wheel the
-     * user never moves contributes whatever the last listener stored there, which is "00" before
-     * any picker has run.
+     * These fields are shared by both hour/minute pickers. Each picker sets the fields it uses to
+     * what its wheels show when it opens (the preset, or "00" without one), so a wheel the user
+     * never moves contributes the value it shows.
      */
     private static String timeHour1 = "00";
     private static String timeHour2 = "00";
@@ -47,6 +47,10 @@ public class BCSelectTimeUtils {
      * endTime 格式示例(00:00)
      */
     public static void selectDateInHourMin(final Activity mContext, String startTime, String endTime, final OnSelectTimeCallBack selectTimeCallBack) {
+        timeHour1 = TextUtils.isEmpty(startTime) ? "00" : startTime.substring(0, 2);
+        timeMin1 = TextUtils.isEmpty(startTime) ? "00" : startTime.substring(3, 5);
+        timeHour2 = TextUtils.isEmpty(endTime) ? "00" : endTime.substring(0, 2);
+        timeMin2 = TextUtils.isEmpty(endTime) ? "00" : endTime.substring(3, 5);
         View popView = LayoutInflater.from(mContext).inflate(R.layout.pop_up_bottom_select_date, null);
         TextView tv_date_sure = popView.findViewById(R.id.tv_date_sure);//确认按钮
         final WheelView whv_select_date_hour1 = popView.findViewById(R.id.whv_select_date_hour1);//选择第一个小时数据
@@ -189,6 +193,8 @@ public class BCSelectTimeUtils {
      * 选择单个时分，弹窗由回调方关闭
      */
     public static void selectSingleDateInHourMin(final Activity mContext, String title, String time, final OnSingleSelectTimeCallBack selectTimeCallBack) {
+        timeHour1 = TextUtils.isEmpty(time) ? "00" : time.substring(0, 2);
+        timeMin1 = TextUtils.isEmpty(time) ? "00" : time.substring(3, 5);
         View popView = LayoutInflater.from(mContext).inflate(R.layout.pop_up_bottom_select_single_date, null);
         TextView tv_date_sure = popView.findViewById(R.id.tv_date_sure);//确认按钮
         TextView tv_single_date_title = popView.findViewById(R.id.tv_single_date_title);//弹窗标题
