@@ -65,7 +65,7 @@ public class CalendarAdapter extends BaseAdapter {
 
     public int getPrevMonth() {
         if (this.cal.get(Calendar.MONTH) == this.cal.getActualMinimum(Calendar.MONTH)) {
-            cal.set(Calendar.YEAR, this.cal.get(Calendar.ERA));
+            cal.set(Calendar.YEAR, this.cal.get(Calendar.YEAR) - 1);
         }
         // Months are 0-based, so January (0) wraps to December (11).
         int previousMonth = this.cal.get(Calendar.MONTH) == 0 ? 11 : this.cal.get(Calendar.MONTH) - 1;
@@ -209,7 +209,7 @@ public class CalendarAdapter extends BaseAdapter {
             }
         }
 
-        for (int day = j - 1, dayNumber = 1; day < days.length; day++, dayNumber++) {
+        for (int day = j == 1 ? 7 : j - 1, dayNumber = 1; day < days.length; day++, dayNumber++) {
 
             Day day1 = new Day(context, dayNumber, year, month);
             // Only the date matters here; the time of day comes from the current clock.
