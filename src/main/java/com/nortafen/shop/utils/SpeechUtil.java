@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -101,11 +103,20 @@ public class SpeechUtil {
             Log.d(TAG, "OnSynthesisCompleted " + taskId + ": " + String.valueOf(status));
             // In stream mode, stop() still plays out the data already written before halting.
             audioTrack.stop();
+            // release() at once would cut that tail. write blocks until its data fits in the
+            // buffer, so at most one buffer is left: the track is released once it has played.
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    audioTrack.release();
+                }
+            }, 1000L * iMinBufSize / (SAMPLE_RATE * 2) + 500);
         }
 
         @Override
         public void onTaskFailed(String taskId, int status) {
             Log.d(TAG, "OnTaskFailed " + taskId + ": " + String.valueOf(status));
+            audioTrack.release();
         }
 
         @Override
