@@ -498,7 +498,9 @@ public class WithCashActivity extends CommonActivity {
                     @Override
                     public void success(Boolean aBoolean) {
                         //发送提现成功消息
-                        EventBus.getDefault().post("WITH_CASH_SUCCESS");
+                        if (Boolean.TRUE.equals(aBoolean)) {
+                            EventBus.getDefault().post("WITH_CASH_SUCCESS");
+                        }
                         BCDialogUtil.dismissProgressDialog();
                         startAct(WithCashActivity.this, WithCashResultActivity.class, new WithCashResult(moneyEdit.getText().toString().trim(), aBoolean, type));
                         finish();
