@@ -60,6 +60,10 @@ public class WithCashRecordActivity extends CommonActivity {
     private int pageCount = 1;
     private int type = 0;//默认为提现中
     /**
+     * Raised on every tab switch. A response to a request sent before the latest switch is dropped.
+     */
+    private int tabSeq = 0;
+    /**
      * Defaults to 1. An intent value replaces it, and the int cast requires that value to be an
      * Integer.
      */
@@ -95,12 +99,16 @@ public class WithCashRecordActivity extends CommonActivity {
         params.put("applyType", applyType + "");
         // Pages are fixed at 20 rows. For example, pageNumber 3 allows nowPage to reach 3.
         params.put("pageSize", "20");
+        final int requestSeq = tabSeq;
         APIWrapper.getInstance().queryUserRedPacketCashHistory(params)
                 .compose(HttpSubscriber.applySchedulers())
                 .subscribe(new HttpSubscriber<WithCashRecord>(new HttpSuccessListener<WithCashRecord>() {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void success(WithCashRecord record) {
+                        if (requestSeq != tabSeq) {
+                            return;
+                        }
                         pageCount = record.pageNumber;
                         if (adapter != null) {
                             if (isRefresh) {
@@ -153,6 +161,7 @@ public class WithCashRecordActivity extends CommonActivity {
                 // page 1 and sets isRefresh, so the new tab's rows replace the old ones.
                 if (type != 0) {
                     type = 0;
+                    tabSeq++;
                     nowPage = 1;
                     pageCount = 1;
                     isRefresh = true;
@@ -167,6 +176,7 @@ public class WithCashRecordActivity extends CommonActivity {
             case R.id.yitixian:
                 if (type != 1) {
                     type = 1;
+                    tabSeq++;
                     nowPage = 1;
                     pageCount = 1;
                     isRefresh = true;
