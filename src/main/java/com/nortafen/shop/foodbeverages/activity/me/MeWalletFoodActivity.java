@@ -167,7 +167,7 @@ public class MeWalletFoodActivity extends CommonActivity {
                 // Only the bank card channel requires a cash password. If it is empty, confirming
                 // opens password setup and cancelling closes the wallet.
                 if (type==1){
-                if (!AppDiskCache.getLogin().cashPwd.isEmpty()) {
+                if (AppDiskCache.getLogin() != null && !TextUtils.isEmpty(AppDiskCache.getLogin().cashPwd)) {
                     startAct(this, WithdrawalsFoodActivity.class);
                 } else {
                     BCDialogUtil.showDialog(this, R.color.main_color, "提示", "您还未绑定提现密码，请设置", new DialogInterface.OnClickListener() {
