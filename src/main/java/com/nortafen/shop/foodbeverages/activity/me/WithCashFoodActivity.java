@@ -456,14 +456,13 @@ public class WithCashFoodActivity extends CommonActivity {
                     @Override
                     public void success(BaseData data) {
                         BCDialogUtil.dismissProgressDialog();
-                        // Both outcomes post the same event and open the result page; only the
-                        // success flag differs. The screen closes either way, so a retry starts
+                        // Only a success posts WITH_CASH_SUCCESS. Both outcomes open the result
+                        // page with their flag; the screen closes either way, so a retry starts
                         // fresh.
                         if (data.status.equals("success")) {
                             EventBus.getDefault().post("WITH_CASH_SUCCESS");
                             startAct(WithCashFoodActivity.this, WithCashResultActivity.class, new WithCashResult(moneyEdit.getText().toString().trim(), true, type));
                         } else {
-                            EventBus.getDefault().post("WITH_CASH_SUCCESS");
                             startAct(WithCashFoodActivity.this, WithCashResultActivity.class, new WithCashResult(moneyEdit.getText().toString().trim(), false, type));
                         }
                         finish();
