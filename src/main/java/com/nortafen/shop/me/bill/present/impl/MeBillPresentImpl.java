@@ -46,6 +46,9 @@ public class MeBillPresentImpl implements MeBillPresent, IBaseInteraction.BaseLi
     @Override
     public void onStart() {
         mView.showProgressBar();
+        // Coming back after paging reloads page 1 in place of the list.
+        nowPage = 1;
+        isRefresh = true;
         // loginType 1 selects the Food endpoint. Every load path repeats this branch, so change
         // all of them together.
         if (loginData.loginType == 1) {
