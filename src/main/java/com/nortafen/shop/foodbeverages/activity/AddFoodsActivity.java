@@ -831,8 +831,8 @@ public class AddFoodsActivity extends CommonActivity implements ShopPhotoAdapter
      */
     private void compressVideoLow(String path) {
         // The field points at the source first, so the cover frame is taken from the uncompressed
-        // video. It is replaced by the output path only when compression succeeds. After a failure
-        // it keeps the source path.
+        // video. It is replaced by the output path only when compression succeeds, and cleared
+        // when it fails.
         mVideoResultPath = path;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
@@ -886,6 +886,7 @@ public class AddFoodsActivity extends CommonActivity implements ShopPhotoAdapter
 
             @Override
             public void onFail() {
+                mVideoResultPath = "";
                 hideProgressBar();
                 Log.e(TAG, "onFail: ==============");
             }
