@@ -153,7 +153,7 @@ public class RegisterInteractionImpl implements RegisterInteraction {
 
     @Override
     public void register(Map<String,String> params, Activity activity, final BaseListener<Boolean> listener) {
-        // Only a success callback is given, so the listener never receives error for this call.
+        // A failure, such as a refused registration, reaches listener.error.
         APIWrapper.getInstance().registerThirdStep(params)
                 .compose(HttpSubscriber.applySchedulers(activity))
                 .subscribe(new HttpSubscriber<>(new HttpSuccessListener<Boolean>() {
@@ -161,18 +161,28 @@ public class RegisterInteractionImpl implements RegisterInteraction {
                     public void success(Boolean loginData) {
                         listener.success(loginData);
                     }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable e) {
+                        listener.error(e.getMessage());
+                    }
                 }));
     }
 
     @Override
     public void resturantRegister(Map<String,String> params, Activity activity, final BaseListener<BaseData> listener) {
-        // As in register, only success is forwarded to the listener.
+        // As in register, a failure reaches listener.error.
         APIWrapperNew.getInstance().registerThirdStep(params)
                 .compose(HttpSubscriber.applySchedulers(activity))
                 .subscribe(new HttpSubscriber<>(new HttpSuccessListener<BaseData>() {
                     @Override
                     public void success(BaseData loginData) {
                         listener.success(loginData);
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable e) {
+                        listener.error(e.getMessage());
                     }
                 }));
     }
@@ -218,6 +228,11 @@ public class RegisterInteractionImpl implements RegisterInteraction {
                     public void success(List<TypeData> list) {
                         listener.success(list);
                     }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable e) {
+                        listener.error(e.getMessage());
+                    }
                 }));
     }
 
@@ -229,6 +244,11 @@ public class RegisterInteractionImpl implements RegisterInteraction {
                     @Override
                     public void success(List<TypeData> list) {
                         listener.success(list);
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable e) {
+                        listener.error(e.getMessage());
                     }
                 }));
     }
