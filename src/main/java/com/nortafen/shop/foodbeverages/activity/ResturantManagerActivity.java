@@ -627,9 +627,12 @@ public class ResturantManagerActivity extends CommonActivity implements AddressO
             waterMaskBitmap.compress(Bitmap.CompressFormat.PNG, 0, baos);
             byte[] bitmapByte = baos.toByteArray();
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bitmapByte);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bitmapByte);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             UploadClient.getInstance().create(API.class).upload(UploadUtils.getMultipartBody(file))
                     .compose(HttpSubscriber.<List<String>>applySchedulers())
                     .subscribe(new UploadSubscriber<List<String>>(getAty()) {

@@ -657,9 +657,12 @@ public class MeShopAddressActivity extends CommonActivity implements AddressOuts
             mSrsBitmap.compress(Bitmap.CompressFormat.PNG, 0 /* ignored for PNG */, bao);
             byte[] bitmapData = bao.toByteArray();
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bitmapData);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bitmapData);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             UploadClient.getInstance().create(API.class)
                     .upload(UploadUtils.getMultipartBody(file))
