@@ -339,6 +339,12 @@ public class AllOrderFoodFragment extends CommonFragment implements SwipeRefresh
             noDataTxt.setText("暂无已完成订单");
         }else if (type.equals("4")){
             noDataTxt.setText("暂无退款售后订单");
+        }else if (type.equals("1")){
+            noDataTxt.setText("暂无待接单订单");
+        }else if (type.equals("2")){
+            noDataTxt.setText("暂无待发货订单");
+        }else if (type.equals("3")){
+            noDataTxt.setText("暂无待付款订单");
         }
     }
 

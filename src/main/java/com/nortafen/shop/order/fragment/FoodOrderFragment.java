@@ -97,7 +97,7 @@ public class FoodOrderFragment extends CommonFragment implements SwipeRefreshLay
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // If no login is cached, loginData stays null and initData sends nothing.
+        // If no login is cached, loginData stays null and initData and getOrderCount send nothing.
         if (AppDiskCache.getLogin() != null) {
             loginData = AppDiskCache.getLogin();
         }
@@ -404,8 +404,7 @@ public class FoodOrderFragment extends CommonFragment implements SwipeRefreshLay
             refresh.setVisibility(View.GONE);
         }
 
-        // Only types "0", "4", "5" and "6" set a message. Types "1", "2" and "3" keep whatever
-        // text was there.
+        // Each type gets its own text, so an empty tab never shows the previous tab's message.
         if (type.equals("0")) {
             noDataTxt.setText("暂无订单");
         } else if (type.equals("5")) {
@@ -414,6 +413,12 @@ public class FoodOrderFragment extends CommonFragment implements SwipeRefreshLay
             noDataTxt.setText("暂无已完成订单");
         } else if (type.equals("4")) {
             noDataTxt.setText("暂无退款售后订单");
+        } else if (type.equals("1")) {
+            noDataTxt.setText("暂无待接单订单");
+        } else if (type.equals("2")) {
+            noDataTxt.setText("暂无待发货订单");
+        } else if (type.equals("3")) {
+            noDataTxt.setText("暂无待付款订单");
         }
     }
 
