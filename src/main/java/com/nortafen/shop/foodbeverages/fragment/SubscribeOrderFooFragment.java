@@ -353,12 +353,13 @@ public class SubscribeOrderFooFragment extends CommonFragment implements SwipeRe
                             subscribeRefresh.setVisibility(View.GONE);
                             llNoData.setVisibility(View.VISIBLE);
                         }
-                        // The empty-state text is only set for types 0, 1, 3, 6 and 4. For any other
-                        // type, the previous text stays.
+                        // Types 0, 1, 2, 3, 6 and 4 each set the empty text of their tab.
                         if (type.equals("0")) {
                             noDataTxt.setText("暂无订单");
                         } else if (type.equals("1")) {
-                            noDataTxt.setText("暂无待付款订单");
+                            noDataTxt.setText("暂无待接单订单");
+                        } else if (type.equals("2")) {
+                            noDataTxt.setText("暂无已接单订单");
                         } else if (type.equals("3")) {
                             noDataTxt.setText("暂无待服务订单");
                         } else if (type.equals("6")) {
@@ -370,8 +371,12 @@ public class SubscribeOrderFooFragment extends CommonFragment implements SwipeRe
                 }, new HttpErrorListener() {
                     @Override
                     public void error(Throwable e) {
-                        // On error, the current list is kept and only the message is shown.
+                        // On error, the current list is kept and only the message is shown. A failed
+                        // further page is asked for again on the next scroll.
                         subscribeRefresh.setRefreshing(false);
+                        if (!isRefresh && nowPage > 1) {
+                            nowPage--;
+                        }
                         showMessage(e.getMessage());
                     }
                 }));
