@@ -189,12 +189,15 @@ public class AccountJobsTest {
         d.item("lv_area", 2);
         tap("select_map");
         tap("ensure");
+        // the unit the user adds to the map's address is sent with it
+        enter("register_et_address", ((TextView) d.find("register_et_address")).getText() + "3号楼");
         enter("register_et_name1", "李四");
         enter("register_et_tel1", "13712345678");
         String screen = d.screen();
         assertTrue(screen, screen.contains("山东省 德州市 德城区") && screen.contains("百货超市"));
         tap("register_btn_next");
         assertTrue(d.top() instanceof RegisterStep3Activity);
+        assertTrue(String.join("\n", d.server.takeLog()).contains("3号楼"));
         LoginData login = AppDiskCache.getLogin();
         assertEquals(2, login.registerNumber);
         assertEquals("新开小超市", login.busName);

@@ -139,6 +139,12 @@ public class GoodsJobsTest {
         d.item("list", 0);
         click("iv_photo"); // the banner row's add tile
         d.item("list", 0);
+        // a video from the album: the fee notice, then the gallery, not the recorder
+        click("AddShop_iv_videoPic");
+        d.clickText("确定");
+        d.clickText("相册");
+        assertTrue(d.screen(), d.screen().contains("\"选择视频\""));
+        d.back();
         type("AddShop_tv_name", "速冻水饺 1kg");
         type("AddShop_tv_price", "23.5");
         type("AddShop_tv_unit", "袋");
@@ -262,6 +268,7 @@ public class GoodsJobsTest {
         d.click("ensure");
         List<String> lines = d.server.takeLog();
         assertTrue(lines.toString(), lines.toString().contains("error: 商品现价不能高于原价"));
+        assertEquals("商品现价不能高于原价", ShadowToast.getTextOfLatestToast());
         assertTrue(d.screen().contains("推广到首页"));
     }
 }
