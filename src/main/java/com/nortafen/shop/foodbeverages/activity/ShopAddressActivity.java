@@ -163,7 +163,7 @@ public class ShopAddressActivity extends CommonActivity {
 				0.3f, true, R.style.register_popp_anim)
 				.showCenterOfView(addressTvArea);
 		final ImageView btnClose = (ImageView) menuView.findViewById(R.id.btn_close);
-		final View view = (View) menuView.findViewById(R.id.view);
+		final View view = menuView.findViewById(R.id.view);
 		final ListView lv = (ListView) menuView.findViewById(R.id.lv_area);
 		btnClose.setOnClickListener(new View.OnClickListener() {
 

@@ -1,7 +1,6 @@
 package com.nortafen.shop.friend.group;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -804,7 +803,7 @@ public class GroupDetailActivity extends CommonActivity implements CompoundButto
                         // shown before the group record is updated, so the preview appears even if
                         // modifyImage then fails.
                         imageUrlId = strings.get(0);
-                        Glide.with((Activity) getAty()).load(OSS_URL+imageUrlId)
+                        Glide.with(getAty()).load(OSS_URL+imageUrlId)
                                 .apply(new RequestOptions()
                                         .error(R.mipmap.img_default)
                                         .centerCrop())

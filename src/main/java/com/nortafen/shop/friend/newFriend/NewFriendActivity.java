@@ -82,7 +82,7 @@ public class NewFriendActivity extends CommonActivity implements SwipeRefreshLay
         mAdapter.setOnItemDetailClickListener(new NewFriendAdapter.onItemDetailClickListener() {
             @Override
             public void detailOnClick(String key, int position) {
-                NewFriendData data = (NewFriendData) mAdapter.getItemData(position);
+                NewFriendData data = mAdapter.getItemData(position);
                 // Keys other than "add" and "refuse" are ignored.
                 if(key.equals("add")){
                     agree(data.friendId);
@@ -94,7 +94,7 @@ public class NewFriendActivity extends CommonActivity implements SwipeRefreshLay
         mAdapter.setOnItemLongClickListener(new NewFriendAdapter.OnItemLongClickListener() {
             @Override
             public void onItemLongClick(int position) {
-                final NewFriendData data = (NewFriendData) mAdapter.getItemData(position);
+                final NewFriendData data = mAdapter.getItemData(position);
                 // Deletion is offered only for records whose status is not "11".
                 if(!data.status.equals("11")){
                     BCDialogUtil.showDialog(getAty(), R.color.main_color,"提示","确认删除此记录吗？", new DialogInterface.OnClickListener() {

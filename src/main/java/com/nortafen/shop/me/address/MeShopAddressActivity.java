@@ -1,6 +1,5 @@
 package com.nortafen.shop.me.address;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -214,22 +213,22 @@ public class MeShopAddressActivity extends CommonActivity implements AddressOuts
                         // load shows img_upload, the same image used for a cleared slot.
                         if (data.bussLicnese != null && !data.bussLicnese.equals("")) {
                             yinyePicImages = data.bussLicnese;
-                            Glide.with((Activity) getAty()).load("http://oss.shop.example/" + yinyePicImages).apply(new RequestOptions().centerCrop().error(R.mipmap.img_upload)).into(ivYinye);
+                            Glide.with(getAty()).load("http://oss.shop.example/" + yinyePicImages).apply(new RequestOptions().centerCrop().error(R.mipmap.img_upload)).into(ivYinye);
                         }
 
                         if (data.serviceLince != null && !data.serviceLince.equals("")) {
                             fuwuPicImages = data.serviceLince;
-                            Glide.with((Activity) getAty()).load("http://oss.shop.example/" + fuwuPicImages).apply(new RequestOptions().centerCrop().error(R.mipmap.img_upload)).into(ivFuwu);
+                            Glide.with(getAty()).load("http://oss.shop.example/" + fuwuPicImages).apply(new RequestOptions().centerCrop().error(R.mipmap.img_upload)).into(ivFuwu);
                         }
 
                         if (data.otherLicenses != null && !data.otherLicenses.equals("")) {
                             other1PicImages = data.otherLicenses;
-                            Glide.with((Activity) getAty()).load("http://oss.shop.example/" + other1PicImages).apply(new RequestOptions().centerCrop().error(R.mipmap.img_upload)).into(ivOther);
+                            Glide.with(getAty()).load("http://oss.shop.example/" + other1PicImages).apply(new RequestOptions().centerCrop().error(R.mipmap.img_upload)).into(ivOther);
                         }
 
                         if (data.otherLicensesTwo != null && !data.otherLicensesTwo.equals("")) {
                             other2PicImages = data.otherLicensesTwo;
-                            Glide.with((Activity) getAty()).load("http://oss.shop.example/" + other2PicImages).apply(new RequestOptions().centerCrop().error(R.mipmap.img_upload)).into(ivOther2);
+                            Glide.with(getAty()).load("http://oss.shop.example/" + other2PicImages).apply(new RequestOptions().centerCrop().error(R.mipmap.img_upload)).into(ivOther2);
                         }
 
 

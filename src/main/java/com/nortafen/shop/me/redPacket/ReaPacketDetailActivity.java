@@ -1,7 +1,6 @@
 package com.nortafen.shop.me.redPacket;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -127,7 +126,7 @@ public class ReaPacketDetailActivity extends CommonActivity {
                         remark = data.content;
                         // companyHeadPic is a relative path joined to the image host. A failed
                         // load shows the default image.
-                        Glide.with((Activity) getAty()).load("http://oss.shop-images.example/" + data.companyHeadPic)
+                        Glide.with(getAty()).load("http://oss.shop-images.example/" + data.companyHeadPic)
                                 .apply(new RequestOptions().error(R.mipmap.img_default))
                                 .into(meRedPacketDetailImage);
                         // This compares the text exactly, so "10" and "10.00" count as different

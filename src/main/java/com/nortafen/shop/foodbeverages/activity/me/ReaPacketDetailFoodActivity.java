@@ -1,7 +1,6 @@
 package com.nortafen.shop.foodbeverages.activity.me;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -155,7 +154,7 @@ public class ReaPacketDetailFoodActivity extends CommonActivity {
                     @Override
                     public void success(RedPacketDetailData data) {
                         remark = data.content;
-                        Glide.with((Activity) getAty()).load("http://oss.shop-cdn.example/"+data.companyHeadPic).apply(new RequestOptions().error(R.mipmap.img_default)).into(meRedPacketDetailImage);
+                        Glide.with(getAty()).load("http://oss.shop-cdn.example/"+data.companyHeadPic).apply(new RequestOptions().error(R.mipmap.img_default)).into(meRedPacketDetailImage);
                         // The packet counts as emptied only when the claimed amount string equals
                         // the total exactly; "10" and "10.00" do not match.
                         if (data.userGetMoney != null && data.userGetMoney.equals(data.allMoney)) {

@@ -104,7 +104,7 @@ public class MeAddressPresentImpl implements MeAddressPresent, IBaseInteraction.
         // The popup dims the activity to 0.3 alpha. The dismiss listener sets it back to 1.0.
         mPop = BCPopUpWindowsUtils.getIstnace().getPopUpWindows(contentView, 0, 0, mView.getCurrentActivity(), 0.3f, true, R.style.register_popp_anim).showCenterOfView(view);
         ImageView btn_close = (ImageView) contentView.findViewById(R.id.btn_close);
-        View tv_view = (View) contentView.findViewById(R.id.view);
+        View tv_view = contentView.findViewById(R.id.view);
         ListView lv_area = (ListView) contentView.findViewById(R.id.lv_area);
         btn_close.setOnClickListener(new View.OnClickListener() {
             @Override
