@@ -192,7 +192,8 @@ public class FoodOrderFragment extends CommonFragment implements SwipeRefreshLay
         }
     }
 
-    @OnClick({2131297566, 2131297572, 2131297574, 2131297570, 2131297571, 2131297573, 2131297569})
+    @OnClick({R.id.order_fragment_all_order, R.id.order_fragment_wait_pay, R.id.order_fragment_wait_send, R.id.order_fragment_unsubscribe_order,
+            R.id.order_fragment_wait_comment, R.id.order_fragment_wait_refunds, R.id.order_fragment_undeal_order})
     public void onViewClicked(View view) {
         // Each case selects one button, clears the other five and resets the range. It then sets
         // orderState, stores apiType in AppDiskCache and reloads. apiType is not the same code as

@@ -179,7 +179,7 @@ public class FoodDiscountDetailActivity extends CommonActivity {
         initData();
     }
 
-    @OnClick(2131296374)
+    @OnClick(R.id.add_goods)
     public void onViewClicked() {
         // Passes this category's discount value on to FoodsCategoryActivity.
         startAct(this, FoodsCategoryActivity.class, data.discount);
