@@ -22,6 +22,7 @@ import com.ixvatro.android.request.UploadSubscriber;
 import com.ixvatro.android.request.UploadUtils;
 import com.ixvatro.android.utils.BCDialogUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nortafen.shop.R;
 import com.nortafen.shop.common.API;
@@ -199,9 +200,9 @@ public class RegisterStep3Activity  extends CommonActivity implements RegisterSt
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results with requestCode 188 and RESULT_OK are handled. A cancelled pick changes
-        // nothing.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // Only results with requestCode CHOOSE_REQUEST and RESULT_OK are handled. A cancelled pick
+        // changes nothing.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             final List<LocalMedia> mLocalMedia = PictureSelector.obtainMultipleResult(data);
             // Only the first selected item is used. An empty selection does nothing.

@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.nortafen.shop.R;
 
 /**
  * Static launchers for the PictureSelector image picker. Every method opens images only and
- * returns through the same request code 188, so onActivityResult cannot tell from the code alone
- * which configuration produced the result.
+ * returns through the same request code CHOOSE_REQUEST, so onActivityResult cannot tell from the
+ * code alone which configuration produced the result.
  */
 public class BCPhotoUtils {
     /*************************图片切换*************************/
@@ -30,7 +31,7 @@ public class BCPhotoUtils {
                 //每行显示个数 int
                 .imageSpanCount(4)
                 //多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 //是否可预览图片 true or false
                 .previewImage(true)
                 //是否可预览视频 true or false
@@ -80,7 +81,7 @@ public class BCPhotoUtils {
                 .videoMaxSecond(15)
                 //最小录制时间 int
                 .videoMinSecond(10)
-                .forResult(188);//回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//回调onActivityResult code
     }
 
 
@@ -105,7 +106,7 @@ public class BCPhotoUtils {
                 //每行显示个数 int
                 .imageSpanCount(4)
                 //多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 //是否可预览图片 true or false
                 .previewImage(true)
                 //是否可预览视频 true or false
@@ -155,7 +156,7 @@ public class BCPhotoUtils {
                 .videoMaxSecond(15)
                 //最小录制时间 int
                 .videoMinSecond(10)
-                .forResult(188);//回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//回调onActivityResult code
     }
 
     /**
@@ -165,8 +166,8 @@ public class BCPhotoUtils {
      */
     public static void selectSingleMode(Context context) {
         // Kept in a local so the value passed to selectionMode has a name; selectMultipleMode
-        // passes 2 for multiple choice.
-        int selectMode = 1;//单选模式 选择模式 单选 or 多选
+        // passes PictureConfig.MULTIPLE for multiple choice.
+        int selectMode = PictureConfig.SINGLE;//单选模式 选择模式 单选 or 多选
         // This variant has no crop step. Grid thumbnails are overridden to 480x800, and camera
         // shots are saved with a .JPEG suffix. The context must be an Activity.
         PictureSelector.create((Activity) context)
@@ -192,7 +193,7 @@ public class BCPhotoUtils {
                 .cropCompressQuality(20)// 裁剪压缩质量 int
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(true)//同步true或异步false 压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
@@ -201,7 +202,7 @@ public class BCPhotoUtils {
      * @param context
      */
     public static void selectSingleWithCropMode(Context context) {
-        int selectMode = 1;//单选模式 选择模式 单选 or 多选
+        int selectMode = PictureConfig.SINGLE;//单选模式 选择模式 单选 or 多选
         // Unlike selectSingleMode, this variant crops with a freely draggable frame and no fixed
         // ratio. Camera shots are saved with a .png suffix rather than .JPEG.
         PictureSelector.create((Activity) context)
@@ -236,7 +237,7 @@ public class BCPhotoUtils {
                 .scaleEnabled(false)// 裁剪是否可放大缩小图片 true or false
                 .videoMaxSecond(15)//最大视频录制秒数 int
                 .videoMinSecond(10)//最小录制时间 int
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
@@ -245,10 +246,10 @@ public class BCPhotoUtils {
      * @param context
      */
     public static void selectMultipleMode(Context context, int num) {
-        int selectMode = 2;//多选模式 选择模式 单选 or 多选
+        int selectMode = PictureConfig.MULTIPLE;//多选模式 选择模式 单选 or 多选
         // Allows multiple choice up to num images, with no crop and with compression. The context
-        // must be an Activity, and the result arrives with the same code 188 as the single-choice
-        // launchers.
+        // must be an Activity, and the result arrives with the same code CHOOSE_REQUEST as the
+        // single-choice launchers.
         PictureSelector.create((Activity) context)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)//主题样式设置 具体参考 values/styles
@@ -273,7 +274,7 @@ public class BCPhotoUtils {
                 .cropCompressQuality(20)// 裁剪压缩质量 int
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(true)//同步true或异步false 压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
@@ -292,7 +293,7 @@ public class BCPhotoUtils {
                 .minSelectNum(1)// 最小选择数量 int
                 .imageSpanCount(4)// 每行显示个数 int
                 .glideOverride(480, 800)//设置显示图片的尺寸
-                .selectionMode(1)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
+                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
                 .previewImage(true)// 是否可预览图片 true or false
                 .previewVideo(true)// 是否可预览视频 true or false
                 .enablePreviewAudio(false) //是否可播放音频 true or false
@@ -320,7 +321,7 @@ public class BCPhotoUtils {
                 .isDragFrame(false)//是否可拖动裁剪框
                 .rotateEnabled(false) // 裁剪是否可旋转图片 true or false
                 .scaleEnabled(false)// 裁剪是否可放大缩小图片 true or false
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
 }

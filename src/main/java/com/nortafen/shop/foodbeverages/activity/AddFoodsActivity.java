@@ -48,6 +48,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nortafen.shop.R;
@@ -718,7 +719,7 @@ public class AddFoodsActivity extends CommonActivity implements ShopPhotoAdapter
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == RESULT_OK) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);        //获取相册所选图片集合
                 int k = -1;
@@ -1269,15 +1270,15 @@ public class AddFoodsActivity extends CommonActivity implements ShopPhotoAdapter
      */
     private void selectVideo() {
         // This allows at most 20 s of recording and a single selection. It returns under request
-        // code 188, the only code onActivityResult handles.
+        // code CHOOSE_REQUEST, the only code onActivityResult handles.
         PictureSelector.create(getAty())
                 .openGallery(PictureMimeType.ofVideo())
                 .minSelectNum(1)
                 .recordVideoSecond(20)// 秒
                 .compress(true)
                 .videoQuality(0)
-                .selectionMode(1)
-                .forResult(188);
+                .selectionMode(PictureConfig.SINGLE)
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void uploads(List<String> list) {

@@ -21,6 +21,7 @@ import com.ixvatro.android.request.UploadSubscriber;
 import com.ixvatro.android.request.UploadUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nortafen.shop.R;
 import com.nortafen.shop.bean.AddSpecData;
@@ -186,7 +187,7 @@ public class AddFoodsSpecActivity extends CommonActivity implements AddGoodsSpec
         if (resultCode == RESULT_OK) {
             // 图片选择结果回调
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Only the first picked image is used. Its compressed path is uploaded, and
                     // the cropped path is only logged.
                     List<LocalMedia> selectListpic = PictureSelector.obtainMultipleResult(data);

@@ -30,6 +30,7 @@ import com.ixvatro.android.request.UploadUtils;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nortafen.shop.R;
 import com.nortafen.shop.bean.AddTogetherData;
@@ -873,7 +874,7 @@ public class AddGroupActivity extends CommonActivity {
                     consumeTimeTxt.setText(data.getStringExtra("time"));
                     break;
                 // 主题图片选择结果
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Results from the theme image picker arrive under this code and are uploaded
                     // before they are shown.
                     List<LocalMedia> list2 = PictureSelector.obtainMultipleResult(data);

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nortafen.shop.common.CommonActivity;
@@ -20,18 +21,19 @@ public class ChartVideoActivity extends CommonActivity {
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         super.onCreate(savedInstanceState);
-        // Recording caps at 10 seconds. Request code 188 must match the check in onActivityResult.
-        PictureSelector.create(this).openCamera(PictureMimeType.ofVideo()).recordVideoSecond(10).forResult(188);
+        // Recording caps at 10 seconds. Request code CHOOSE_REQUEST must match the check in
+        // onActivityResult.
+        PictureSelector.create(this).openCamera(PictureMimeType.ofVideo()).recordVideoSecond(10).forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if(resultCode==RESULT_OK&&requestCode==188){
+        if(resultCode==RESULT_OK&&requestCode==PictureConfig.CHOOSE_REQUEST){
             List<LocalMedia> result= PictureSelector.obtainMultipleResult(data);
             // Only the first captured item's path is returned.
             setResult(RESULT_OK,new Intent().putExtra(VIDEO_PATH,result.get(0).getPath()));
             finish();
-        }else if(requestCode==188){
+        }else if(requestCode==PictureConfig.CHOOSE_REQUEST){
             finish();
         }
     }

@@ -31,6 +31,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nortafen.shop.R;
 import com.nortafen.shop.common.APIConstants;
@@ -834,9 +835,9 @@ public class MeFragment extends CommonFragment implements MeFragmentView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only picker results with request code 188 are handled. The list must hold at least one
-        // item, because only the first is read.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188){
+        // Only picker results with request code CHOOSE_REQUEST are handled. The list must hold at
+        // least one item, because only the first is read.
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST){
             List<LocalMedia> result=PictureSelector.obtainMultipleResult(data);
             String path;
             // The compressed file is preferred when the picker produced one, otherwise the

@@ -18,6 +18,7 @@ import com.ixvatro.android.request.UploadSubscriber;
 import com.ixvatro.android.request.UploadUtils;
 import com.ixvatro.android.widget.recycleView.RecyclerViewUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.nortafen.shop.R;
@@ -185,7 +186,7 @@ public class MeBackgroundFoodActivity extends CommonActivity {
             switch (requestCode) {
                 // Only this request code is handled. Any other result falls through without
                 // action.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectListL = PictureSelector.obtainMultipleResult(data);
                     Log.d("图片", "takeSuccess: 》》》》" + selectListL.size());
                     // Only the first selection's compressed path is uploaded. An empty selection

@@ -47,6 +47,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nortafen.shop.R;
@@ -776,9 +777,9 @@ public class AddShopActivity extends CommonActivity implements AddShopView, Shop
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the request code the pickers return with. type records which picker was opened,
-        // and only "1" to "4" give an index, so any other value is ignored.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        // CHOOSE_REQUEST is the request code the pickers return with. type records which picker was
+        // opened, and only "1" to "4" give an index, so any other value is ignored.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             int index = -1;
@@ -1296,22 +1297,22 @@ public class AddShopActivity extends CommonActivity implements AddShopView, Shop
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
                             case 0:
-                                // Records at most 20 seconds. The result returns with code 188,
+                                // Records at most 20 seconds. The result returns with CHOOSE_REQUEST,
                                 // and type "4" routes it to compressVideoLow.
                                 PictureSelector.create(getAty())
                                         .openCamera(PictureMimeType.ofVideo())
                                         .minSelectNum(1)
                                         .recordVideoSecond(20)
-                                        .selectionMode(1)
-                                        .forResult(188);
+                                        .selectionMode(PictureConfig.SINGLE)
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                 break;
                             case 1:
                                 PictureSelector.create(getAty())
                                         .openGallery(PictureMimeType.ofVideo())
                                         .minSelectNum(1)
                                         .recordVideoSecond(20)
-                                        .selectionMode(1)
-                                        .forResult(188);
+                                        .selectionMode(PictureConfig.SINGLE)
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                 break;
                         }
                     }
