@@ -294,6 +294,8 @@ public class FriendJobsTest {
 
     @Test
     public void j60ProfileFansAndFollows() {
+        // the main screen sets the circle's user, as the app opens a profile from there
+        d.start(MainActivity.class);
         d.start(new Intent(RuntimeEnvironment.getApplication(), com.ixvatro.android.circle.InteractionOtherInfoActivity.class)
                 .putExtra("action_interaction_is_oneself", false)
                 .putExtra("action_interaction_user_id", "20004"));
