@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J28-J34: the restaurant's dishes, take-out menu, group-buy deals, discount zones, shop profile and promotions. */
+/** The restaurant's dishes, take-out menu, group-buy deals, discount zones, shop profile and promotions. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodJobsTest {
     private AppDriver d;
@@ -73,7 +73,7 @@ public class FoodJobsTest {
         d.await();
     }
 
-    /** J29: a new category, and a new dish in it with its pictures; a price of 0 is refused. */
+    /** A new category, and a new dish in it with its pictures; a price of 0 is refused. */
     @Test
     public void addCategoryAndDish() throws Exception {
         d.start(FoodsManagerActivity.class);
@@ -107,7 +107,7 @@ public class FoodJobsTest {
         assertTrue(screen, screen.contains("番茄蛋汤") && screen.contains("¥18.00/碗"));
     }
 
-    /** J30: pause a take-out dish, add a dish to the menu, remove one. */
+    /** Pause a take-out dish, add a dish to the menu, remove one. */
     @Test
     public void takeOutMenu() {
         d.start(TakeOutActivity.class);
@@ -129,7 +129,7 @@ public class FoodJobsTest {
         assertTrue(screen, screen.contains("招牌烤鸭") && !screen.contains("麻婆豆腐"));
     }
 
-    /** J31: a new group-buy deal in two steps; its price must stay below the dishes' total. */
+    /** A new group-buy deal in two steps; its price must stay below the dishes' total. */
     @Test
     public void addGroupBuyDeal() throws Exception {
         d.start(GroupManagerActivity.class);
@@ -167,7 +167,7 @@ public class FoodJobsTest {
         assertTrue(screen, screen.contains("火锅双人套餐") && screen.contains("¥99.00") && screen.contains("门市价¥128.00"));
     }
 
-    /** J28: search the shop's dishes (a search after an empty one starts again from page 1); a dish opens its take-out detail, and the home list's deal its group-buy detail. */
+    /** Search the shop's dishes (a search after an empty one starts again from page 1); a dish opens its take-out detail, and the home list's deal its group-buy detail. */
     @Test
     public void searchAndDetails() {
         d.start(FoodSearchActivity.class);
@@ -189,7 +189,7 @@ public class FoodJobsTest {
         assertTrue(screen, d.top() instanceof GroupGoodsDetailActivity && screen.contains("招牌双人套餐") && screen.contains("销量36"));
     }
 
-    /** J32: a new 5折 zone, filled with a dish of a category; removing the dish from it. */
+    /** A new 5折 zone, filled with a dish of a category; removing the dish from it. */
     @Test
     public void discountZone() {
         d.start(FoodDisCountActivity.class);
@@ -215,7 +215,7 @@ public class FoodJobsTest {
         assertTrue(screen, screen.contains("麻婆豆腐") && screen.contains("11.00"));
     }
 
-    /** J33: rename the shop and pause it. */
+    /** Rename the shop and pause it. */
     @Test
     public void shopProfile() {
         d.start(ResturantManagerActivity.class);
@@ -239,7 +239,7 @@ public class FoodJobsTest {
         assertTrue(d.screen(), d.screen().contains("@id/zanting AppCompatRadioButton \"暂停营业\" [x]"));
     }
 
-    /** J34: an activity and a 满减 coupon, then both among the running ones. */
+    /** An activity and a 满减 coupon, then both among the running ones. */
     @Test
     public void promotions() {
         d.start(AdministerFoodActivity.class);

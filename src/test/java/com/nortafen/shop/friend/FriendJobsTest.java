@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J55-J61: friends, chat, group chats and the circle, through the app's screens against the backend stand-in. */
+/** Friends, chat, group chats and the circle, through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendJobsTest {
     private AppDriver d;
@@ -70,7 +70,7 @@ public class FriendJobsTest {
     }
 
     @Test
-    public void j55AcceptRequestInviteAndDeleteFriend() {
+    public void acceptRequestInviteAndDeleteFriend() {
         RecyclerView list = contacts();
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("2", text("tv_num"));
@@ -103,7 +103,7 @@ public class FriendJobsTest {
     }
 
     @Test
-    public void j55RemarkAndSearchFriends() {
+    public void remarkAndSearchFriends() {
         d.start(SearchFriendActivity.class);
         d.click("search_friend_tv_search");
         toast("搜索信息不能为空");
@@ -131,7 +131,7 @@ public class FriendJobsTest {
     }
 
     @Test
-    public void j55AddFriendRules() {
+    public void addFriendRules() {
         d.start(AddFriendActivity.class);
         d.click("add_friend_tv_search");
         toast("请输入手机号");
@@ -147,7 +147,7 @@ public class FriendJobsTest {
     }
 
     @Test
-    public void j56PrivateChatShowsInConversationList() {
+    public void privateChatShowsInConversationList() {
         d.start(new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("userId", "20001"));
         d.click("book_detail_btn_send");
         on(ConversationActivity.class);
@@ -171,7 +171,7 @@ public class FriendJobsTest {
     }
 
     @Test
-    public void j56NoChatWithOneself() {
+    public void noChatWithOneself() {
         d.start(new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class)
                 .putExtra("userId", "10001"));
         d.click("book_detail_btn_send");
@@ -186,7 +186,7 @@ public class FriendJobsTest {
     }
 
     @Test
-    public void j57OwnerRenamesAndPostsNotice() {
+    public void ownerRenamesAndPostsNotice() {
         d.start(MainActivity.class);
         d.clickText("好友");
         d.clickText("通讯录");
@@ -218,7 +218,7 @@ public class FriendJobsTest {
     }
 
     @Test
-    public void j57MemberQuitsButCannotRename() {
+    public void memberQuitsButCannotRename() {
         d.cacheLogin("13800000002", "123456", 1);
         openGroup("g1");
         d.click("ll_group_name");
@@ -244,7 +244,7 @@ public class FriendJobsTest {
     }
 
     @Test
-    public void j58BrowseFeedsAndCommentOnATrend() {
+    public void browseFeedsAndCommentOnATrend() {
         circle(0);   // the friends' circle: own posts, friends' and followed users'
         see("CircleOfFriendsFragment", "interaction_content_rv_list RecyclerView (7 rows)", "精选东北大米 5kg");
         circle(1);   // shops' posts only
@@ -263,7 +263,7 @@ public class FriendJobsTest {
     }
 
     @Test
-    public void j59VideoLikeFollowAndComment() {
+    public void videoLikeFollowAndComment() {
         circle(2);
         see("InteractionVideoFragment");
         // the video page's list (the other pages' lists have the same id): the newest video, by the restaurant
@@ -293,7 +293,7 @@ public class FriendJobsTest {
     }
 
     @Test
-    public void j60ProfileFansAndFollows() {
+    public void profileFansAndFollows() {
         // the main screen sets the circle's user, as the app opens a profile from there
         d.start(MainActivity.class);
         d.start(new Intent(RuntimeEnvironment.getApplication(), com.ixvatro.android.circle.InteractionOtherInfoActivity.class)
@@ -323,7 +323,7 @@ public class FriendJobsTest {
     }
 
     @Test
-    public void j61PublishPostThenGoodsPostGoesToPayment() throws Exception {
+    public void publishPostThenGoodsPostGoesToPayment() throws Exception {
         java.nio.file.Files.copy(java.nio.file.Path.of("stubs/server/images/user/20001.png"),
                 new java.io.File(PickerActivity.galleryDir(RuntimeEnvironment.getApplication()), "shop.png").toPath(),
                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);

@@ -19,7 +19,7 @@ import apphost.AppDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J01-J03: the start and the log-in jobs, through the app's own screens against the backend stand-in. */
+/** The start and the log-in jobs, through the app's own screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private AppDriver d;

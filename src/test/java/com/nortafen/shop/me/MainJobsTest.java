@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11-J13, J53 and J62: the main screen, pushes, the business state, 爱心商家 and messages. */
+/** The main screen, pushes, the business state, 爱心商家 and messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     private static final String MESSAGE_PAGE = "http://www.shop.example/shopinter/webView/messageDetail?id=";
@@ -50,7 +50,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void j11DashboardShowsBadgesNoticeAndHeader() {
+    public void dashboardShowsBadgesNoticeAndHeader() {
         d.cacheLogin("13800000001", "123456", 0);
         d.start(MainActivity.class);
         String screen = d.screen();
@@ -72,7 +72,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void j12PushOpensWhatItNamesAndAnOrderMessageRings() throws Exception {
+    public void pushOpensWhatItNamesAndAnOrderMessageRings() throws Exception {
         d.cacheLogin("13800000001", "123456", 0);
         d.start(MainActivity.class);
         push("{\"pushType\":\"message\",\"msgid\":\"3\"}");
@@ -93,7 +93,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void j13SwitchClosesAndOpensTheShop() {
+    public void switchClosesAndOpensTheShop() {
         openMe("13800000001", 0);
         d.click("sw_me_state_btn");
         assertEquals("停止营业成功", ShadowToast.getTextOfLatestToast());
@@ -133,7 +133,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void j62ReadSystemMessagesTheirPageAndUserComments() {
+    public void readSystemMessagesTheirPageAndUserComments() {
         openMe("13800000001", 0);
         d.click("me_tv_message");
         assertTrue(d.top() instanceof MeMessageActivity);
@@ -167,7 +167,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void j53ApplyAsCharityShopThenItIsUnderReview() {
+    public void applyAsCharityShopThenItIsUnderReview() {
         openMe("13800000001", 0);
         d.click("me_tv_aixin");
         assertTrue(d.top() instanceof ApplyAixinActivity);

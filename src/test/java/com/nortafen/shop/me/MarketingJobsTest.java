@@ -27,7 +27,7 @@ import apphost.AppDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F and H: the shop's own page, background, promotions and the marketing jobs (J35-J37, J46-J54). */
+/** The shop's own page, background, promotions and the marketing jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingJobsTest {
     private AppDriver d;

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20-J27: the order jobs of the general shop and the restaurant, through the app's screens against the backend stand-in. */
+/** The order jobs of the general shop and the restaurant, through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     private AppDriver d;
@@ -95,7 +95,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j20HomeListsWaitingOrdersAndTakesOne() {
+    public void homeListsWaitingOrdersAndTakesOne() {
         shop();
         d.start(MainActivity.class);
         tab("待接单");
@@ -107,7 +107,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j21OrderTabFiltersByState() {
+    public void orderTabFiltersByState() {
         shop();
         d.start(MainActivity.class);
         tab("订单");
@@ -126,7 +126,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j22ExpressOrderTakenShippedAndDelivered() {
+    public void expressOrderTakenShippedAndDelivered() {
         shop();
         d.start(OrderDetailActivity.class, "SO20241003");
         assertShows("您尚未接单");
@@ -200,7 +200,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j23ReservationRepricedAndConsumedLineByLine() {
+    public void reservationRepricedAndConsumedLineByLine() {
         shop();
         d.start(MainActivity.class);
         tab("订单");
@@ -223,7 +223,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j24ConsumptionCodeScannedAndChecked() {
+    public void consumptionCodeScannedAndChecked() {
         shop();
         d.start(MainActivity.class);
         d.click("saoma");
@@ -261,7 +261,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j25TakeOutOrderTakenAndDelivered() {
+    public void takeOutOrderTakenAndDelivered() {
         restaurant();
         d.start(MainActivity.class);
         tab("订单");
@@ -287,7 +287,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j26GroupBuyOrdersByStateAndDetail() {
+    public void groupBuyOrdersByStateAndDetail() {
         restaurant();
         d.start(MainActivity.class);
         tab("订单");
@@ -301,7 +301,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j27BillsOfADateRangeFollowTheOrders() {
+    public void billsOfADateRangeFollowTheOrders() {
         shop();
         d.start(MainActivity.class);
         tab("我的");

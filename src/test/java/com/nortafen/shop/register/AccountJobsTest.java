@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J04-J10: registering, certifying, passwords, the bound phone, the profile and the settings. */
+/** Registering, certifying, passwords, the bound phone, the profile and the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private AppDriver d;

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J14-J19: the general shop's goods jobs, through the app's own screens against the backend stand-in. */
+/** The general shop's goods jobs, through the app's own screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsJobsTest {
     private AppDriver d;
@@ -76,7 +76,7 @@ public class GoodsJobsTest {
     }
 
     @Test
-    public void j14SearchOwnGoodsFromHome() {
+    public void searchOwnGoodsFromHome() {
         d.start(MainActivity.class);
         d.click("home_tv_search");
         assertTrue(d.top() instanceof SearchActivity);
@@ -92,7 +92,7 @@ public class GoodsJobsTest {
     }
 
     @Test
-    public void j15GoodsItemAndAllItsReviews() {
+    public void goodsItemAndAllItsReviews() {
         d.start(HomeShopDetailActivity.class, "111");
         String screen = d.screen();
         assertTrue(screen, screen.contains("植物香皂") && screen.contains("¥4.50/块") && screen.contains("月售76单"));
@@ -104,7 +104,7 @@ public class GoodsJobsTest {
     }
 
     @Test
-    public void j16AddCategoryPromoteAndTakeDownGoods() {
+    public void addCategoryPromoteAndTakeDownGoods() {
         d.start(MeShopLvActivity.class);
         d.click("me_shop_lv_tv_add");
         d.type("et_name", "冷冻食品");
@@ -130,7 +130,7 @@ public class GoodsJobsTest {
     }
 
     @Test
-    public void j17AddGoodsWithPictures() throws Exception {
+    public void addGoodsWithPictures() throws Exception {
         putPicture();
         GoodsData data = new GoodsData();
         data.typeId = "2";
@@ -165,7 +165,7 @@ public class GoodsJobsTest {
     }
 
     @Test
-    public void j18DiscountZoneAndItsGoods() {
+    public void discountZoneAndItsGoods() {
         d.start(MainActivity.class);
         d.clickText("我的折扣");
         assertTrue(d.screen().contains("DiscountFragment"));
@@ -198,7 +198,7 @@ public class GoodsJobsTest {
     }
 
     @Test
-    public void j19CashBackForOneGoodsItem() {
+    public void cashBackForOneGoodsItem() {
         d.start(CashBackActivity.class);
         String screen = d.screen();
         assertTrue(screen, screen.contains("花生油 5L")); // already with cash-back

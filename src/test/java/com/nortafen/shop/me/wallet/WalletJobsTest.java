@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J38-J45: the wallet, withdrawals, bank cards, the withdrawal password, deposits and the payment flow. */
+/** The wallet, withdrawals, bank cards, the withdrawal password, deposits and the payment flow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class WalletJobsTest {
@@ -65,7 +65,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j38WalletShowsTotalsOfBothKinds() {
+    public void walletShowsTotalsOfBothKinds() {
         general();
         d.start(MeWalletActivity.class);
         String s = d.screen();
@@ -78,7 +78,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j39WithdrawToCardTakesFromBalanceAndNeedsThePassword() {
+    public void withdrawToCardTakesFromBalanceAndNeedsThePassword() {
         general();
         d.start(MeWalletActivity.class);
         d.click("me_wallet_btn_withdrawals");
@@ -104,7 +104,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j40WithdrawToNewAlipayAccountShowsTheResult() {
+    public void withdrawToNewAlipayAccountShowsTheResult() {
         general();
         d.start(WithCashActivity.class, 0.0);
         d.type("ali_name", "赵明");
@@ -121,7 +121,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j41RecordsListWithdrawalsByState() {
+    public void recordsListWithdrawalsByState() {
         general();
         d.start(WithCashActivity.class, 0.0);
         d.type("ali_name", "赵明");
@@ -138,7 +138,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j42BindAndUnbindBankCardWithSmsCode() {
+    public void bindAndUnbindBankCardWithSmsCode() {
         general();
         d.start(MeCardLvActivity.class);
         d.click("me_card_lv_add");
@@ -169,7 +169,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j43ChangeAndResetWithdrawalPassword() {
+    public void changeAndResetWithdrawalPassword() {
         general();
         setCashPwd("111111");
         d.start(WalletPwdActivity.class, "2");
@@ -199,7 +199,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j44DepositReturnIsAskedOnceAndPayingReachesNoWalletApp() {
+    public void depositReturnIsAskedOnceAndPayingReachesNoWalletApp() {
         general();
         d.start(MeMarginActivity.class);
         String s = d.screen();
@@ -220,7 +220,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j45PaymentFlowOpensOrderAndShowsFailureWithoutWalletApp() throws Exception {
+    public void paymentFlowOpensOrderAndShowsFailureWithoutWalletApp() throws Exception {
         general();
         PayInfoData info = new PayInfoData();
         info.type = "3";
