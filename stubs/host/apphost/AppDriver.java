@@ -391,8 +391,7 @@ public class AppDriver {
     }
 
     public void click(String idName) {
-        View v = find(idName);
-        clickView(v);
+        clickView(find(idName));
     }
 
     public void clickText(String text) {
