@@ -47,7 +47,7 @@ final class AccountApi {
      * restaurant's (BaseData) as an int.
      */
     static Object ok(Req req) {
-        return req.backend() == 1 ? (Object) 1 : (Object) Boolean.TRUE;
+        return req.backend() == 1 ? (Object) 1 : Boolean.TRUE;
     }
 
     /** A log-in password: 6 to 20 characters. */
