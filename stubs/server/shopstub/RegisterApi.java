@@ -191,8 +191,7 @@ final class RegisterApi {
         Shop shop = store.shop(req.need("bussId"));
         JsonArray picked;
         try {
-            JsonElement root = JsonParser.parseString(req.need("bussTypes"));
-            picked = root.getAsJsonArray();
+            picked = JsonParser.parseString(req.need("bussTypes")).getAsJsonArray();
         } catch (RuntimeException e) {
             throw new ApiException("参数错误: bussTypes");
         }
