@@ -1,6 +1,7 @@
 package com.nortafen.shop.utils;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -40,7 +41,7 @@ public class BCPopUpWindowsUtils {
         popupWindow = new PopupWindow(contentView,
                 width > 0 ? width : ViewGroup.LayoutParams.WRAP_CONTENT,
                 height > 0 ? height : ViewGroup.LayoutParams.WRAP_CONTENT, focusable);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(animStyle);
         setBackgroundAlpha(activity, bgAlpha);
