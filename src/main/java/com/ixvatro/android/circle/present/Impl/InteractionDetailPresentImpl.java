@@ -136,8 +136,7 @@ public class InteractionDetailPresentImpl implements InteractionDetailPresent,
         tvContent.setText(data.comment);
         tvLocation.setVisibility(TextUtils.isEmpty(data.location) ? View.GONE : View.VISIBLE);
         tvLocation.setText(data.location);
-        List<String> images = InteractionImageAdapter.imagesOf(data.enclosures);
-        mImageAdapter.setData(images);
+        mImageAdapter.setData(InteractionImageAdapter.imagesOf(data.enclosures));
         showCounts();
         mView.setPraiseState(data.isPraise);
         mView.setCollectState(data.isCollection);
