@@ -172,7 +172,7 @@ public class InteractionPublishPresentImpl implements InteractionPublishPresent 
      */
     private <T> Observable<T> withImages(String images, final Map<String, String> map, final Func1<Map<String, String>, Observable<T>> call) {
         Observable<List<String>> names = images.isEmpty()
-                ? Observable.just((List<String>) new ArrayList<String>())
+                ? Observable.just(new ArrayList<String>())
                 : InteractionAPIWrapper.getInstance().uploadImages(Arrays.asList(images.split(",")));
         return names.flatMap(new Func1<List<String>, Observable<T>>() {
             @Override
