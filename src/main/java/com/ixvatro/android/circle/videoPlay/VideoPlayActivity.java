@@ -1078,11 +1078,11 @@ public class VideoPlayActivity extends AppCompatActivity implements SwipeRefresh
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
-    private CommonPopupWindow popupWindow1;
+    private CommonPopupWindow addCommentPopupWindow;
 
     private void showCommentPop(final InteractionListData interactionListData)
     {
-        popupWindow1 = new CommonPopupWindow.Builder(this)
+        addCommentPopupWindow = new CommonPopupWindow.Builder(this)
                 .setView(R.layout.popup_add_comment)
                 .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setAnimationStyle(R.style.AnimDown)
@@ -1159,10 +1159,10 @@ public class VideoPlayActivity extends AppCompatActivity implements SwipeRefresh
                 .create();
         // Same input setup as the comment list popup, so the input field stays above the keyboard
         // and can take typing.
-        popupWindow1.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popupWindow1.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
-        popupWindow1.setFocusable(true);
-        popupWindow1.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        addCommentPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        addCommentPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+        addCommentPopupWindow.setFocusable(true);
+        addCommentPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
 }
