@@ -1,5 +1,5 @@
-// Stand-in for Sophix's internal logger (the hot-fix SDK can't reach its server here; the first
-// commit's com.taobao.sophix.d.a.ConnectConfig logs through it): writes to logcat.
+// Stand-in for Sophix's internal logger (the hot-fix SDK can't reach its server here; the app's
+// com.taobao.sophix.d.a.ConnectConfig logs through it): writes to logcat.
 package com.taobao.sophix.e;
 
 import android.util.Log;
