@@ -297,6 +297,16 @@ public class FoodJobsTest {
         d.click("item_shop_detail_lv_btnDelete");
         assertEquals("该菜品已加入团购「水煮鱼四人餐」，不能删除", ShadowToast.getTextOfLatestToast());
         assertTrue(d.screen().contains("葱油饼"));
+
+        // two dishes deleted in turn from the top: the row that moved up is the one that goes
+        FoodsCategory signature = new FoodsCategory();
+        signature.id = "1";
+        signature.name = "招牌菜";
+        d.start(new Intent(RuntimeEnvironment.getApplication(), FoodsActivity.class).putExtra("IntentType", "unSelect").putExtra("data", signature));
+        d.click("item_shop_detail_lv_btnDelete");
+        d.click("item_shop_detail_lv_btnDelete");
+        String dishes = d.screen();
+        assertTrue(dishes, !dishes.contains("招牌烤鸭") && !dishes.contains("麻婆豆腐") && dishes.contains("红烧肉"));
     }
 
     /** A deal's terms are edited; a deal on sale is taken down; an expired one cannot go on sale again. */

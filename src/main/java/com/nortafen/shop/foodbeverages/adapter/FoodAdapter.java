@@ -49,18 +49,20 @@ public class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.ViewHolder> {
 	 */
 	public void addDatas(List<FoodsBean.Foods> datas) {
 		if (this.datas != null) {
-			notifyItemRangeChanged(this.datas.size(), datas.size());
+			notifyItemRangeInserted(this.datas.size(), datas.size());
 			this.datas.addAll(datas);
 		}
 	}
 
 	/**
 	 * position must be a valid index into the current list, otherwise remove throws
-	 * IndexOutOfBoundsException.
+	 * IndexOutOfBoundsException. The later rows are rebound, so their delete buttons carry their
+	 * shifted positions.
 	 */
 	public void removeDatas(int position) {
 		datas.remove(position);
 		notifyItemRemoved(position);
+		notifyItemRangeChanged(position, datas.size() - position);
 	}
 
 	@NonNull

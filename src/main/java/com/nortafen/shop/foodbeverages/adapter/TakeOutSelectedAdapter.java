@@ -60,7 +60,7 @@ public class TakeOutSelectedAdapter extends RecyclerView.Adapter<TakeOutSelected
     }
 
     public void addDatas(List<TakeOutPublished.PublishedGoods> data) {
-        notifyItemRangeChanged(datas.size(), data.size());
+        notifyItemRangeInserted(datas.size(), data.size());
         datas.addAll(data);
     }
 

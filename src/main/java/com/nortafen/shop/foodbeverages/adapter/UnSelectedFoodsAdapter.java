@@ -48,7 +48,7 @@ public class UnSelectedFoodsAdapter extends RecyclerView.Adapter<UnSelectedFoods
      */
     public void addDatas(List<FoodsBean.Foods> list) {
         if (datas != null) {
-            notifyItemRangeChanged(datas.size(), list.size());
+            notifyItemRangeInserted(datas.size(), list.size());
             datas.addAll(list);
         }
     }
