@@ -9,6 +9,7 @@ import com.luck.picture.lib.stub.PickerActivity;
 import com.nortafen.shop.bean.FoodsCategory;
 import com.nortafen.shop.foodbeverages.activity.AddFoodsActivity;
 import com.nortafen.shop.foodbeverages.activity.EditGroupStep2Activity;
+import com.nortafen.shop.foodbeverages.activity.FoodPaymentActivity;
 import com.nortafen.shop.foodbeverages.activity.FoodsManagerActivity;
 import com.nortafen.shop.foodbeverages.activity.GroupManagerActivity;
 import com.nortafen.shop.foodbeverages.activity.FoodSearchActivity;
@@ -20,6 +21,7 @@ import com.nortafen.shop.foodbeverages.activity.TakeOutGoodsDetail;
 import com.nortafen.shop.foodbeverages.activity.me.AdministerFoodActivity;
 import com.nortafen.shop.foodbeverages.activity.me.FoodDisCountActivity;
 import com.nortafen.shop.foodbeverages.activity.me.FoodDiscountDetailActivity;
+import com.nortafen.shop.foodbeverages.activity.me.RecommentFoodsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -307,6 +309,18 @@ public class FoodJobsTest {
         d.click("item_shop_detail_lv_btnDelete");
         String dishes = d.screen();
         assertTrue(dishes, !dishes.contains("招牌烤鸭") && !dishes.contains("麻婆豆腐") && dishes.contains("红烧肉"));
+    }
+
+    /** Dishes picked for the 优选美食 promotion go to its payment screen. */
+    @Test
+    public void recommendedDishesGoToTheirPayment() {
+        d.start(RecommentFoodsActivity.class);
+        d.click("complete");
+        assertEquals("请先选择推荐商品", ShadowToast.getTextOfLatestToast());
+        d.item("recycle", 0);
+        d.click("complete");
+        assertTrue(d.top() instanceof FoodPaymentActivity);
+        assertTrue(d.screen(), d.screen().contains("@id/title AppCompatTextView \"推广优选美食\""));
     }
 
     /** A deal's terms are edited; a deal on sale is taken down; an expired one cannot go on sale again. */

@@ -124,9 +124,9 @@ public class FoodPaymentActivity extends CommonActivity {
             if (getIntent().getExtras() != null && getIntent().getExtras().getSerializable("data") != null)
                 mPayInfoData = (PayInfoData) getIntent().getExtras().getSerializable("data");
 
-            // Only type "1" sets App.payType and the title; any other type leaves both unchanged.
+            // Only type "131" sets App.payType and the title; any other type leaves both unchanged.
             switch (mPayInfoData.type) {
-                case "1":
+                case "131":
                     App.payType = mPayInfoData.type;
                     tvTitle.setText("推广优选美食");
                     break;
