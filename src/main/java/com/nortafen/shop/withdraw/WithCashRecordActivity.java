@@ -58,6 +58,10 @@ public class WithCashRecordActivity extends CommonActivity {
      * Set from the response's pageNumber. More pages are requested only while nowPage is below it.
      */
     private int pageCount = 1;
+    /**
+     * True while a page request is out, so scrolling meanwhile asks for no further page.
+     */
+    private boolean loading;
     private int type = 0;//默认为提现中
     /**
      * Raised on every tab switch. A response to a request sent before the latest switch is dropped.
@@ -100,6 +104,7 @@ public class WithCashRecordActivity extends CommonActivity {
         // Pages are fixed at 20 rows. For example, pageNumber 3 allows nowPage to reach 3.
         params.put("pageSize", "20");
         final int requestSeq = tabSeq;
+        loading = true;
         APIWrapper.getInstance().queryUserRedPacketCashHistory(params)
                 .compose(HttpSubscriber.applySchedulers())
                 .subscribe(new HttpSubscriber<WithCashRecord>(new HttpSuccessListener<WithCashRecord>() {
@@ -109,6 +114,7 @@ public class WithCashRecordActivity extends CommonActivity {
                         if (requestSeq != tabSeq) {
                             return;
                         }
+                        loading = false;
                         pageCount = record.pageNumber;
                         if (adapter != null) {
                             if (isRefresh) {
@@ -137,14 +143,14 @@ public class WithCashRecordActivity extends CommonActivity {
                 recycle.setLayoutManager(layoutManager);
         adapter = new WithCashRecordAdapter(this);
                 recycle.setAdapter(adapter);
-        // At the bottom of the list, with more pages left, this moves to the next page and
-        // requests it.
+        // At the bottom of the list, with more pages left and no page request out, this moves to
+        // the next page and requests it.
         recycle.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (RecyclerViewUtils.isScrollBottom(recyclerView)) {
-                    if (nowPage < pageCount) {
+                    if (!loading && nowPage < pageCount) {
                         nowPage++;
                         initData();
                     }

@@ -72,6 +72,7 @@ public class FoodDiscountFragment extends CommonFragment implements DiscountFrag
 
     private int nowPage = 1;
     private int pageCount = 1;
+    private boolean loading;
     private DiscountFragmentPresent mPresent;
 
     @Nullable
@@ -127,10 +128,10 @@ public class FoodDiscountFragment extends CommonFragment implements DiscountFrag
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // The list pages forward only while nowPage is below pageCount, so reaching the
-                // bottom on the last page sends no request.
+                // The list pages forward only while nowPage is below pageCount and no page request
+                // is out, so reaching the bottom on the last page sends no request.
                 if (RecyclerViewUtils.isScrollBottom(recyclerView)) {
-                    if (nowPage < pageCount) {
+                    if (!loading && nowPage < pageCount) {
                         nowPage++;
                         getDiscountGoods();
                     }
@@ -147,6 +148,7 @@ public class FoodDiscountFragment extends CommonFragment implements DiscountFrag
         Map<String, String> map = new HashMap<>();
         map.put("bussId", loginData.id + "");
         map.put("nowPage", String.valueOf(nowPage));
+        loading = true;
         APIWrapperNew.getInstance().queryPageDiscountGoods(map).
                 compose(HttpSubscriber.<DiscountFoods>applySchedulers()).
                 subscribe(new HttpSubscriber<DiscountFoods>(new HttpSuccessListener<DiscountFoods>() {
@@ -155,10 +157,12 @@ public class FoodDiscountFragment extends CommonFragment implements DiscountFrag
                         // Stops the spinner whether the load came from a swipe, onStart or a bus
                         // event.
                         mRefreshLayout.setRefreshing(false);
+                        loading = false;
+                        pageCount = data.pages;
                         if (nowPage == 1) {
                             adapter.setDatas(data.list);
                         } else {
-                            adapter.setDatas(data.list);
+                            adapter.addDatas(data.list);
                         }
                         // 0 is View.VISIBLE and shows the empty placeholder; 8 is View.GONE and
                         // hides it.
@@ -264,8 +268,9 @@ public class FoodDiscountFragment extends CommonFragment implements DiscountFrag
     @Override
     public void onStart() {
         super.onStart();
-        // This runs on every start, so coming back from another screen reloads the current
-        // nowPage.
+        // This runs on every start, so coming back from another screen reloads from page 1.
+        nowPage = 1;
+        pageCount = 1;
         getDiscountGoods();
     }
 

@@ -48,6 +48,7 @@ public class GoodsActivity extends CommonActivity  implements SwipeRefreshLayout
     private SelectDiscountGoodsAdapter adapter;
     private int nowPage = 1;
     private int pageCount = 1;
+    private boolean loading;
     private String key = "";
     /**
      * Both stay empty until initView reads them from the launching intent.
@@ -101,6 +102,7 @@ public class GoodsActivity extends CommonActivity  implements SwipeRefreshLayout
         map.put("nowPage",String.valueOf(nowPage));
         map.put("key",key);
         map.put("typeId",typeId);
+        loading = true;
         APIWrapper.getInstance()
                 .queryGoodsPageByTypeId(map)
                 .compose(HttpSubscriber.applySchedulers())
@@ -108,6 +110,8 @@ public class GoodsActivity extends CommonActivity  implements SwipeRefreshLayout
                     @Override
                     public void success(DiscountGoods response) {
                         hideProgressBar();
+                        loading = false;
+                        pageCount = response.pageNumber;
                         // Page 1 replaces the rows and any later page is appended to them.
                         if(nowPage==1){
                             adapter.setDatas(response.rows);
@@ -137,7 +141,7 @@ public class GoodsActivity extends CommonActivity  implements SwipeRefreshLayout
                 // Fetches the next page only when scrolled to the bottom and only while nowPage is
                 // below pageCount.
                 if(RecyclerViewUtils.isScrollBottom(recyclerView)){
-                    if (nowPage < pageCount) {
+                    if (!loading && nowPage < pageCount) {
                         nowPage++;
                         showProgressBar();
                         initData(key);

@@ -60,6 +60,7 @@ public class FoodDiscountDetailActivity extends CommonActivity {
      * The page count the scroll listener compares against. Refresh and updateGoods reset it to 1.
      */
     private int pageSize = 1;
+    private boolean loading;
 
     private DiscountFoodsAdapter adapter;
     @Override
@@ -126,8 +127,9 @@ public class FoodDiscountDetailActivity extends CommonActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Loads the next page only at the bottom and while nowPage is below pageSize.
-                if (RecyclerViewUtils.isScrollBottom(recyclerView) && nowPage < pageSize) {
+                // Loads the next page only at the bottom, while nowPage is below pageSize and no
+                // page request is out.
+                if (RecyclerViewUtils.isScrollBottom(recyclerView) && !loading && nowPage < pageSize) {
                     nowPage++;
                     initData();
                 }
@@ -142,6 +144,7 @@ public class FoodDiscountDetailActivity extends CommonActivity {
         map.put("discount", data.discount);
         map.put("key","");
         map.put("nowPage", "" + nowPage);
+        loading = true;
         APIWrapperNew.getInstance()
                 .queryDiscountGoodsPageByDiscount(map)
                 .compose(HttpSubscriber.<DiscountFoods>applySchedulers())
@@ -149,6 +152,8 @@ public class FoodDiscountDetailActivity extends CommonActivity {
                     @Override
                     public void success(DiscountFoods result) {
                         swip.setRefreshing(false);
+                        loading = false;
+                        pageSize = result.pages;
                         // Page 1 replaces the rows; later pages append.
                         if (nowPage == 1) {
                             adapter.setDatas(result.list);

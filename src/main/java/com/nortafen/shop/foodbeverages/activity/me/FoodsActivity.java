@@ -49,6 +49,7 @@ public class FoodsActivity extends CommonActivity implements SwipeRefreshLayout.
     private SelectDiscountFoodsAdapter adapter;
     private int nowPage = 1;
     private int pageCount = 1;
+    private boolean loading;
     private String key = "";
     private String typeId = "";
     private String discount = "";
@@ -106,6 +107,7 @@ public class FoodsActivity extends CommonActivity implements SwipeRefreshLayout.
         map.put("nowPage", String.valueOf(nowPage));
         map.put("key", key);
         map.put("typeId", typeId);
+        loading = true;
         APIWrapperNew.getInstance()
                 .queryGoodsPageByTypeId(map)
                 .compose(HttpSubscriber.applySchedulers())
@@ -113,6 +115,8 @@ public class FoodsActivity extends CommonActivity implements SwipeRefreshLayout.
                     @Override
                     public void success(DiscountFoods disfoods) {
                         hideProgressBar();
+                        loading = false;
+                        pageCount = disfoods.pages;
                         // Page 1 replaces the list, while later pages are appended to it.
                         if (nowPage == 1) {
                             adapter.setDatas(disfoods.list);
@@ -144,7 +148,7 @@ public class FoodsActivity extends CommonActivity implements SwipeRefreshLayout.
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (RecyclerViewUtils.isScrollBottom(recyclerView)) {
-                    if (nowPage < (pageCount)) {
+                    if (!loading && nowPage < (pageCount)) {
                         nowPage++;
                         showProgressBar();
                         initData(key);
