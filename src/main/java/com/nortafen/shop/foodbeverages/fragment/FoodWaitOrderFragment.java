@@ -229,12 +229,12 @@ public class FoodWaitOrderFragment extends CommonFragment implements HomeAllView
     @Override
     public void onResume() {
         super.onResume();
-        // The list is reloaded from page 1 on every resume, before the panel is chosen, so it
-        // refreshes even when a certification panel hides it.
-        nowPage = 1;
-        getList();
         if (AppDiskCache.getLogin() != null) {
             loginData = AppDiskCache.getLogin();
+            // The list is reloaded from page 1 for the cached login on every resume, before the
+            // panel is chosen, so it refreshes even when a certification panel hides it.
+            nowPage = 1;
+            getList();
             // Same mapping as the home list. registerNumber 1 or 2 shows the uncertified panel,
             // and with registerNumber 3, audit 3, 1 and 2 show in-progress, the list and failed.
             // Other combinations change nothing.
