@@ -118,6 +118,16 @@ public class MainJobsTest {
         d.restart(com.nortafen.shop.splash.SplashActivity.class);
         d.clickText("我的");
         assertTrue(d.screen().contains("休息中"));
+
+        // closed for the day (已关门) in the shop's profile, then opened with the switch
+        d.click("me_tv_shop_resturant");
+        d.click("status_txt");
+        d.click("close");
+        d.click("address_tv_push");
+        d.back();
+        d.click("sw_me_state_btn");
+        assertEquals("开始营业成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.screen().contains("营业中"));
     }
 
     @Test

@@ -30,7 +30,7 @@ public class MeFragmentPresentImpl implements MeFragmentPresent, IBaseInteractio
      */
     private LoginData mLoginData = new LoginData();
     /**
-     * The action last sent for loginType 0, used by ShopListener when no profile is loaded.
+     * The action last sent for loginType 0, which ShopListener shows on success.
      */
     private boolean mOpening;
 
@@ -128,16 +128,15 @@ public class MeFragmentPresentImpl implements MeFragmentPresent, IBaseInteractio
     }
 
     /**
-     * Shared by openShop and closeShop for loginType 0. The new state comes from flipping
-     * mData.isOpen: "2" becomes "1", anything else becomes "2". The requested action is used only
-     * when no profile is loaded.
+     * Shared by openShop and closeShop for loginType 0. The new state is the requested one
+     * (mOpening), whatever mData.isOpen read before.
      * mData and the cached login are updated together so they stay in step.
      */
     private IBaseInteraction.BaseListener<Boolean> ShopListener = new IBaseInteraction.BaseListener<Boolean>() {
         @Override
         public void success(Boolean result) {
             if (result) {
-                if (mData == null ? mOpening : mData.isOpen.equals("2")) {
+                if (mOpening) {
                     if (mData != null) {
                         mData.isOpen = "1";
                     }
@@ -211,13 +210,14 @@ public class MeFragmentPresentImpl implements MeFragmentPresent, IBaseInteractio
             mOpening = false;
             mInteraction.closeShop(String.valueOf(mLoginData.id), mView.getCurrentActivity(), ShopListener);
         }else {
-            // "2" is the closed state. On a "success" status the same flip as ShopListener is
-            // applied to mData and to the cached login, or the closed state if no profile is loaded.
-            mInteraction.openShopFood(String.valueOf(mLoginData.id),"2", mView.getCurrentActivity(), new IBaseInteraction.BaseListener<BaseData>() {
+            // "2" is the closed state. On a "success" status the requested state is set on mData
+            // and on the cached login, as in ShopListener.
+            final String isOpen = "2";
+            mInteraction.openShopFood(String.valueOf(mLoginData.id),isOpen, mView.getCurrentActivity(), new IBaseInteraction.BaseListener<BaseData>() {
                 @Override
                 public void success(BaseData data) {
                     if (data.status.equals("success")) {
-                        if (mData != null && mData.isOpen.equals("2")) {
+                        if (isOpen.equals("1")) {
                             mData.isOpen = "1";
                             mLoginData.isOpen = "1";
                             AppDiskCache.setLogin(mLoginData);
@@ -249,13 +249,14 @@ public class MeFragmentPresentImpl implements MeFragmentPresent, IBaseInteractio
             mOpening = true;
             mInteraction.openShop(String.valueOf(mLoginData.id), mView.getCurrentActivity(), ShopListener);
         }else {
-            // "1" is the open state. The state shown afterwards is still flipped from the current
-            // mData.isOpen value, or is open if no profile is loaded.
-            mInteraction.openShopFood(String.valueOf(mLoginData.id),"1", mView.getCurrentActivity(), new IBaseInteraction.BaseListener<BaseData>() {
+            // "1" is the open state. On a "success" status the requested state is shown, as in
+            // ShopListener.
+            final String isOpen = "1";
+            mInteraction.openShopFood(String.valueOf(mLoginData.id),isOpen, mView.getCurrentActivity(), new IBaseInteraction.BaseListener<BaseData>() {
                 @Override
                 public void success(BaseData data) {
                     if (data.status.equals("success")) {
-                        if (mData == null || mData.isOpen.equals("2")) {
+                        if (isOpen.equals("1")) {
                             if (mData != null) {
                                 mData.isOpen = "1";
                             }
