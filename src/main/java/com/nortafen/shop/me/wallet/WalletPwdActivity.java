@@ -88,7 +88,7 @@ public class WalletPwdActivity extends CommonActivity implements CompoundButton.
     }
 
 
-    @OnClick(R.id.wallet_btn_make_sure)
+    @OnClick(R.id.wallet_btn_ok)
     public void onViewClicked() {
         if (walletEtPwd.getText().toString().isEmpty()) {
             showMessage("密码不能为空");
