@@ -24,7 +24,11 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import rx.Subscription;
+
 public class SplashActivity extends CommonActivity {
+
+    private Subscription mSubscription;
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -57,6 +61,16 @@ public class SplashActivity extends CommonActivity {
         onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early drops the pending jump and the login request with it.
+        mHandler.removeCallbacksAndMessages(null);
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     public void login() {
         final LoginData loginData = AppDiskCache.getLogin();
         if (loginData == null) {
@@ -69,7 +83,7 @@ public class SplashActivity extends CommonActivity {
 
         if (loginData.loginType == 0) {
 
-            APIWrapper.getInstance().getLogin(map).compose(HttpSubscriber.<LoginData>applySchedulers())
+            mSubscription = APIWrapper.getInstance().getLogin(map).compose(HttpSubscriber.<LoginData>applySchedulers())
                     .subscribe(new HttpSubscriber<>(new HttpSuccessListener<LoginData>() {
                         @Override
                         public void success(LoginData loginData1) {
@@ -92,7 +106,7 @@ public class SplashActivity extends CommonActivity {
                         }
                     }));
         } else {
-            APIWrapperNew.getInstance().getLogin(map).compose(HttpSubscriber.<LoginData>applySchedulers())
+            mSubscription = APIWrapperNew.getInstance().getLogin(map).compose(HttpSubscriber.<LoginData>applySchedulers())
                     .subscribe(new HttpSubscriber<>(new HttpSuccessListener<LoginData>() {
                         @Override
                         public void success(LoginData loginData1) {

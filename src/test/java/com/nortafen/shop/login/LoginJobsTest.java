@@ -1,5 +1,7 @@
 package com.nortafen.shop.login;
 
+import android.os.Looper;
+
 import com.nortafen.shop.common.AppDiskCache;
 import com.nortafen.shop.common.MainActivity;
 import com.nortafen.shop.login.entity.LoginData;
@@ -8,16 +10,22 @@ import com.nortafen.shop.splash.SplashActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import apphost.AppDriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The start and the log-in jobs, through the app's own screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +41,15 @@ public class LoginJobsTest {
     public void startWithoutLoginOpensLogin() {
         d.start(SplashActivity.class);
         assertTrue(d.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void backOnTheSplashOpensNothingAfter() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
