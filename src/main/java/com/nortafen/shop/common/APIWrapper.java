@@ -74,7 +74,7 @@ public class APIWrapper {
     /**
      * Base URL of the API service; it must end in "/".
      */
-    public static final String BASE_URL = "http://www.shop.example/shopinter/";
+    public static final String BASE_URL = "https://www.shop.example/shopinter/";
 
     private static APIWrapper instance;
     private final API api;

@@ -69,7 +69,7 @@ public class APIWrapperNew {
     /**
      * Base URL of the Apis service; it must end in "/".
      */
-    public static final String BASE_URL = "http://www.mall.example/mallinter/";
+    public static final String BASE_URL = "https://www.mall.example/mallinter/";
 
     private static APIWrapperNew instance;
     private final Apis api;
