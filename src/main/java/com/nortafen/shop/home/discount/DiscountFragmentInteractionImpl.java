@@ -43,6 +43,11 @@ public class DiscountFragmentInteractionImpl implements DiscountFragmentInteract
                     public void success(Boolean result) {
                             listener.success(result);
                     }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable throwable) {
+                        listener.error(throwable.getMessage());
+                    }
                 }));
     }
 

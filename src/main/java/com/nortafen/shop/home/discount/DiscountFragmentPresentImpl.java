@@ -119,12 +119,12 @@ public class DiscountFragmentPresentImpl implements DiscountFragmentPresent, Hom
 
     @Override
     public void delete(final DiscountGoods.Goods goods, final int position) {
-        // position is the index captured at bind time. The row is removed locally once the server
-        // answers, whatever Boolean comes back.
+        // The row is removed locally once the server answers, whatever Boolean comes back, at the
+        // index the goods hold then: another delete answered first may have moved them up.
         mInteraction.deleteDiscountGoods(goods.id, new IBaseInteraction.BaseListener<Boolean>() {
             @Override
             public void success(Boolean result) {
-                mAdapter.removeGoods(position);
+                mAdapter.removeGoods(goods);
             }
 
             @Override

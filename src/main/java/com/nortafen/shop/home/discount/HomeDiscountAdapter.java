@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +73,19 @@ public class HomeDiscountAdapter extends  RecyclerView.Adapter<HomeDiscountAdapt
         this.datas.remove(position);
         notifyItemRangeRemoved(position, 1);
         notifyItemRangeChanged(position, datas.size() - position);
+    }
+
+    /**
+     * Removes the row that holds goods (by id) now: an earlier removal may have moved it up, a
+     * refresh may have listed it anew. Nothing when it is no longer listed.
+     */
+    public void removeGoods(DiscountGoods.Goods goods) {
+        for (int i = 0; datas != null && i < datas.size(); i++) {
+            if (TextUtils.equals(datas.get(i).id, goods.id)) {
+                removeGoods(i);
+                return;
+            }
+        }
     }
 
     public interface onClickListener {

@@ -1,6 +1,7 @@
 package com.nortafen.shop.me.shop;
 
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 
 import com.luck.picture.lib.stub.PickerActivity;
@@ -35,6 +36,7 @@ import apphost.AppDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The general shop's goods jobs, through the app's own screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,12 +167,22 @@ public class GoodsJobsTest {
     }
 
     @Test
-    public void discountZoneAndItsGoods() {
+    public void discountZoneAndItsGoods() throws InterruptedException {
         d.start(MainActivity.class);
         d.clickText("我的折扣");
         assertTrue(d.screen().contains("DiscountFragment"));
         d.click("delete"); // the newest discounted item, 洗衣液, loses its discount
         assertTrue(log().contains("deleteGoodsDiscount {goodsId=107} -> success"));
+        // the first row tapped twice and the second once, each before the answer before it is in:
+        // each answer takes its own row off, the repeated delete is refused
+        d.find("delete@0").performClick();
+        for (long end = System.currentTimeMillis() + 5000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end; ) Thread.sleep(10);
+        d.find("delete@0").performClick();
+        d.find("delete@1").performClick();
+        d.await();
+        String screen = d.screen();
+        assertFalse(screen, screen.contains("纯牛奶") || screen.contains("鲜鸡蛋"));
+        assertEquals("该商品没有折扣", ShadowToast.getTextOfLatestToast());
         d.click("add_goods");
         assertTrue(d.top() instanceof DisCountActivity);
         d.click("add");
