@@ -1,5 +1,6 @@
 package com.nortafen.shop.order;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.LinearLayoutManager;
@@ -7,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.DatePicker;
 
+import com.nortafen.shop.common.MLBaseConstants;
 import com.nortafen.shop.common.MainActivity;
 import com.nortafen.shop.foodbeverages.activity.CheckCodeActivity;
 import com.nortafen.shop.foodbeverages.activity.TakeOutOrderDetailActivity;
@@ -18,7 +20,9 @@ import com.nortafen.shop.order.fragment.subscribe.detail.SubscribeOrderDetailAct
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -287,7 +291,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void groupBuyOrdersByStateAndDetail() {
+    public void groupBuyOrdersByStateAndDetail() throws InterruptedException {
         restaurant();
         d.start(MainActivity.class);
         tab("订单");
@@ -298,6 +302,19 @@ public class OrderJobsTest {
         d.clickText("张伟");
         assertTrue(d.top() instanceof TogetherOrderDetailActivity);
         assertShows("RO20242014", "双人特惠套餐", "¥88.00");
+
+        // left before the order comes in (the backend stand-in logs, and so answers, nothing while
+        // it is held): the late reply loads nothing into the closed screen and says nothing
+        int toasts = ShadowToast.shownToastCount();
+        d.server.takeLog();
+        synchronized (d.server) {
+            Robolectric.buildActivity(TogetherOrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), TogetherOrderDetailActivity.class)
+                    .putExtra(MLBaseConstants.TAG_INTENT_DATA, "RO20242014")).setup().pause().stop().destroy();
+        }
+        for (long end = System.currentTimeMillis() + 2000; d.server.takeLog().isEmpty() && System.currentTimeMillis() < end; ) Thread.sleep(10);
+        Thread.sleep(300); // the reply on its way to the app
+        d.await();
+        assertEquals(ShadowToast.getTextOfLatestToast(), toasts, ShadowToast.shownToastCount());
     }
 
     @Test

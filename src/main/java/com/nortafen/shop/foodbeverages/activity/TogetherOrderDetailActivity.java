@@ -23,6 +23,8 @@ import com.nortafen.shop.foodbeverages.model.TogetherOrderDetailData;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Subscription;
+
 /**
  * Shows one together-buy order, loaded by the order number passed in the intent.
  */
@@ -53,6 +55,7 @@ public class TogetherOrderDetailActivity extends CommonActivity {
     @BindView(R.id.order_pay)
     TextView orderPay;
     private TogetherOrderGoodsAdapter adapter;
+    private Subscription mSubscription;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -72,7 +75,7 @@ public class TogetherOrderDetailActivity extends CommonActivity {
         String orderNumber = (String) getIntentData();
         Map<String, String> params = new HashMap<>();
         params.put("orderNumber", orderNumber);
-        APIWrapperNew.getInstance().getTogetherbuyOrderDetail(params)
+        mSubscription = APIWrapperNew.getInstance().getTogetherbuyOrderDetail(params)
                 .compose(HttpSubscriber.applySchedulers())
                 .subscribe(new HttpSubscriber<>(new HttpSuccessListener<TogetherOrderDetailData>() {
                     @Override
@@ -116,5 +119,14 @@ public class TogetherOrderDetailActivity extends CommonActivity {
         // Disabled so the goods list does not take scroll gestures for itself and moves with the
         // surrounding scrolling content.
         goodsRecycle.setNestedScrollingEnabled(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A reply that comes after the screen is gone would load into its destroyed views.
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
