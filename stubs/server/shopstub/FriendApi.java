@@ -92,13 +92,13 @@ final class FriendApi {
         return rows;
     }
 
-    /** Whether userId may still invite friendId (isFriend false once they are friends): IsFriendData. */
+    /** Whether userId and friendId are friends (isFriend, as in the profile): IsFriendData. */
     private Object checkIsFriend(Req req) throws ApiException {
         String userId = store.user(req.need("userId")).id;
         User friend = store.user(req.need("friendId"));
         Friendship f = store.friendship(userId, friend.id);
         return new Obj()
-                .with("isFriend", !friends(f))
+                .with("isFriend", friends(f))
                 .with("displayName", f == null ? "" : f.displayName)
                 .with("trendsUserId", friend.id);
     }

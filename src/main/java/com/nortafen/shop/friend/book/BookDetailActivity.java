@@ -86,9 +86,8 @@ public class BookDetailActivity extends CommonActivity
     }
 
     /**
-     * Shows the remark entry only when the server says userId is not a friend. No error listener
-     * is attached, so a failed check leaves the view as laid out. initView may later make it
-     * visible again, and whichever callback runs last decides.
+     * Shows the remark entry only when the server says userId is a friend, as initView does. No
+     * error listener is attached, so a failed check leaves the view as laid out.
      */
     private void checkIsFriend() {
         Map<String, String> map = new HashMap<>();
@@ -100,9 +99,9 @@ public class BookDetailActivity extends CommonActivity
                     @Override
                     public void success(IsFriendData data) {
                         if (data.isFriend) {
-                            tvRemark.setVisibility(View.GONE);
-                        }else {
                             tvRemark.setVisibility(View.VISIBLE);
+                        }else {
+                            tvRemark.setVisibility(View.GONE);
                         }
                     }
                 }));
