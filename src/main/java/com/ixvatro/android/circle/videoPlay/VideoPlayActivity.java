@@ -712,8 +712,8 @@ public class VideoPlayActivity extends AppCompatActivity implements SwipeRefresh
                                     break;
                                 case RECEIVE_TYPE:
                                     // Reply modes need the reply chosen by a tap. mCommentListData
-                                    // is cleared after every send, so a second send in this mode
-                                    // returns without posting until another reply is tapped.
+                                    // is cleared after every send, and the mode goes back to a
+                                    // comment, as the hint then says.
                                     if (mCommentListData == null)
                                     {
                                         return;
@@ -750,6 +750,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SwipeRefresh
                                     // Cleared before the request; every field needed was already
                                     // copied into interactionReceiveList.
                                     mCommentListData = null;
+                                    currentType = THEM_TYPE;
                                     mInteraction.reply(interactionReceiveList, trendsId,
                                             new IBaseInteraction.BaseListener<Boolean>()
                                             {
@@ -802,6 +803,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SwipeRefresh
                                         etReport.setHint(" 评论 ");
                                     }
                                     mCommentListData = null;
+                                    currentType = THEM_TYPE;
                                     mInteraction.reply(interactionReplyToList, trendsId,
                                             new IBaseInteraction.BaseListener<Boolean>()
                                             {

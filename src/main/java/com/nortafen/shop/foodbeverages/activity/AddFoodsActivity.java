@@ -1552,12 +1552,17 @@ public class AddFoodsActivity extends CommonActivity implements ShopPhotoAdapter
 
 
             StringBuilder sbgoodsImgs = new StringBuilder();  // 图片地址
+            if (goodsImgs != null) {
+                for (int i = 0; i < goodsImgs.size(); i++) {
+                    sbgoodsImgs.append(goodsImgs.get(i)).append(",");
+                }
+            }
+            // The uploaded detail image keys are joined as the banners are; none gives "".
+            mCarpath = "";
             if (sbgoodsImgs.length() > 0) {
                 sbgoodsImgs.deleteCharAt(sbgoodsImgs.length() - 1);
                 mCarpath = sbgoodsImgs.toString();
             }
-            // On the add path, images is always sent as an empty string.
-            mCarpath = "";
             getUp(mCarpath, typeId, noReasonReturn, isBespeak, isFree, spec, bannerImagesStr, goodsVideo, goodsVideoImg, unit, headPic);
 
         }

@@ -54,11 +54,13 @@ public class UnSelectedFoodsAdapter extends RecyclerView.Adapter<UnSelectedFoods
     }
 
     /**
-     * pos must be a valid index into a list that has already been set.
+     * pos must be a valid index into a list that has already been set. The rows below are rebound,
+     * so their buttons carry their new positions.
      */
     public void removeDatas(int pos) {
         datas.remove(pos);
         notifyItemRemoved(pos);
+        notifyItemRangeChanged(pos, datas.size() - pos);
     }
 
     @NonNull

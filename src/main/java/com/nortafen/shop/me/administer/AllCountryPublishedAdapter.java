@@ -3,6 +3,7 @@ package com.nortafen.shop.me.administer;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +68,19 @@ public class AllCountryPublishedAdapter extends RecyclerView.Adapter<AllCountryP
         notifyItemRangeRemoved(position, 1);
         // rebind the following rows so their click positions stay current
         notifyItemRangeChanged(position, datas.size() - position);
+    }
+
+    /**
+     * Removes the row that holds data (by id) now: an earlier removal may have moved it up, a
+     * refresh may have listed it anew. Nothing when it is no longer listed.
+     */
+    public void deleteItem(ShopFragmentData data) {
+        for (int i = 0; datas != null && i < datas.size(); i++) {
+            if (TextUtils.equals(datas.get(i).id, data.id)) {
+                deleteItem(i);
+                return;
+            }
+        }
     }
 
     @NonNull

@@ -136,20 +136,20 @@ public class AllCountryRecordActivity extends CommonActivity implements SwipeRef
     }
 
     /**
-     * The row is removed only when rtCode is "1". Otherwise the server's msg is shown. The
-     * position is the one bound when the row was tapped.
+     * The row is removed only when rtCode is "1", wherever it stands by then (another delete
+     * answered first may have moved it up). Otherwise the server's msg is shown.
      */
-    private void deleteItem(ShopFragmentData data, final int position) {
+    private void deleteItem(final ShopFragmentData data, final int position) {
         Map<String, String> map = new HashMap<>();
         map.put("id", data.id);
         APIWrapper.getInstance().newDeleteTogetherBuyById(map).compose(HttpSubscriber.<MessageData>applySchedulers())
                 .subscribe(new HttpSubscriber<MessageData>(new HttpSuccessListener<MessageData>() {
                     @Override
-                    public void success(MessageData data) {
-                        if (data.rtCode.equals("1"))
-                            adapter.deleteItem(position);
+                    public void success(MessageData result) {
+                        if (result.rtCode.equals("1"))
+                            adapter.deleteItem(data);
                         else
-                            showMessage(data.msg);
+                            showMessage(result.msg);
                     }
                 }));
     }

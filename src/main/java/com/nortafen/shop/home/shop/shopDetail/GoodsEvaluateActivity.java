@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.ixvatro.android.circle.largerMap.PhotoGalleryActivity;
 import com.ixvatro.android.circle.largerMap.PhotoGalleryData;
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.ixvatro.android.widget.recycleView.RecyclerViewUtils;
@@ -100,7 +101,7 @@ public class GoodsEvaluateActivity extends CommonActivity implements SwipeRefres
 
     /**
      * Both pull-to-refresh and bottom-scroll loads go through here. The spinner is shown first and
-     * hidden only in success.
+     * hidden when the answer comes; a failed further page is asked for again on the next scroll.
      */
     private void getCommentByGoodsId() {
         goodsEvaluateLvRefresh.setRefreshing(true);
@@ -119,6 +120,15 @@ public class GoodsEvaluateActivity extends CommonActivity implements SwipeRefres
                             mAdapter.addData(data.list);
                         }
 
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable t) {
+                        goodsEvaluateLvRefresh.setRefreshing(false);
+                        if (!isRefresh) {
+                            nowPage--;
+                        }
+                        showMessage(t.getMessage());
                     }
                 }));
 

@@ -40,13 +40,17 @@ public class OrderFragmentInteractionImpl implements OrderFragmentInteraction {
         map.put("nowPage",String.valueOf(nowPage));
         map.put("endDate",endDate);
         map.put("startDate",startDate);
-        // This class only ever calls listener.success and never calls listener.error itself.
         APIWrapper.getInstance().findBusinessOrderByState(map)
                 .compose(HttpSubscriber.applySchedulers())
                 .subscribe(new HttpSubscriber<List<OrderData>>(new HttpSuccessListener<List<OrderData>>() {
                     @Override
                     public void success(List<OrderData> datas) {
                         listener.success(datas);
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable throwable) {
+                        listener.error(throwable.getMessage());
                     }
                 }));
     }
