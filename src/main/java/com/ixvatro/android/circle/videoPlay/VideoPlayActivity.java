@@ -713,7 +713,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SwipeRefresh
                                 case RECEIVE_TYPE:
                                     // Reply modes need the reply chosen by a tap. mCommentListData
                                     // is cleared after every send, and the mode goes back to a
-                                    // comment, as the hint then says.
+                                    // comment on the trend.
                                     if (mCommentListData == null)
                                     {
                                         return;
