@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,15 +75,13 @@ public class HomeDiscountAdapter extends  RecyclerView.Adapter<HomeDiscountAdapt
     }
 
     /**
-     * Removes the row that holds goods (by id) now: an earlier removal may have moved it up, a
-     * refresh may have listed it anew. Nothing when it is no longer listed.
+     * Removes the row that holds goods now (an earlier removal may have moved it up); nothing when
+     * a refresh has replaced the list meanwhile.
      */
     public void removeGoods(DiscountGoods.Goods goods) {
-        for (int i = 0; datas != null && i < datas.size(); i++) {
-            if (TextUtils.equals(datas.get(i).id, goods.id)) {
-                removeGoods(i);
-                return;
-            }
+        int current = datas.indexOf(goods);
+        if (current >= 0) {
+            removeGoods(current);
         }
     }
 

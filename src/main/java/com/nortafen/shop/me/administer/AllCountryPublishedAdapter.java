@@ -3,7 +3,6 @@ package com.nortafen.shop.me.administer;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,15 +70,13 @@ public class AllCountryPublishedAdapter extends RecyclerView.Adapter<AllCountryP
     }
 
     /**
-     * Removes the row that holds data (by id) now: an earlier removal may have moved it up, a
-     * refresh may have listed it anew. Nothing when it is no longer listed.
+     * Removes the row that holds data now (an earlier removal may have moved it up); nothing when
+     * a refresh has replaced the list meanwhile.
      */
     public void deleteItem(ShopFragmentData data) {
-        for (int i = 0; datas != null && i < datas.size(); i++) {
-            if (TextUtils.equals(datas.get(i).id, data.id)) {
-                deleteItem(i);
-                return;
-            }
+        int current = datas.indexOf(data);
+        if (current >= 0) {
+            deleteItem(current);
         }
     }
 
